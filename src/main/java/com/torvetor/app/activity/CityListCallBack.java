@@ -1,0 +1,40 @@
+package com.torvetor.app.activity;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.torvetor.app.common.ToastUtils;
+
+import java.lang.reflect.Type;
+
+class CityListCallBack extends RequestCallBack<String> {
+	final SelectCityActivity selectCityActivity;
+	CityListCallBack(SelectCityActivity activity) {
+		selectCityActivity = activity;
+	}
+
+	@Override
+	public void onFailure(HttpException error, String result) {
+		selectCityActivity.dialog.cancel();
+		ToastUtils.showCustomToast(selectCityActivity
+				.getApplicationContext(), "加载数据失败!");
+		Log.d("LogCat", error.getExceptionCode() + "..." + result);
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> info) {
+		String str = info.result;
+		Gson gson = new Gson();
+		Type listType = new CityListTypeToken(this).getType();
+		selectCityActivity.citys = gson.fromJson(str, listType);
+		
+		Message msg = new Message();
+		msg.what = 1;
+		selectCityActivity.handler.sendMessage(msg);
+	}
+	
+}

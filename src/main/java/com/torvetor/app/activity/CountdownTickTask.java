@@ -1,0 +1,16 @@
+package com.torvetor.app.activity;
+
+class CountdownTickTask implements Runnable {
+	final CountdownThread thread;
+	private final int seconds;
+
+	CountdownTickTask(CountdownThread thread, int i) {
+		this.thread = thread;
+		this.seconds = i;
+	}
+
+	@Override
+	public void run() {
+		thread.activity.btn.setText(seconds + "秒");
+	}
+}

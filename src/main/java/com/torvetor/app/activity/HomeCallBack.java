@@ -1,0 +1,38 @@
+package com.torvetor.app.activity;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.torvetor.app.base.BaseApp;
+import com.torvetor.app.common.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class HomeCallBack extends RequestCallBack<String> {
+	final HomeActivity homeActivity;
+	HomeCallBack(HomeActivity activity) {
+		homeActivity = activity;
+	}
+
+	@Override
+	public void onFailure(HttpException error, String msg) {
+		Logger.debug(
+				error.getExceptionCode()+"..."+msg
+			);
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> resp) {
+		String result = resp.result;
+		try {
+			JSONObject jsonObject = new JSONObject(result);
+			String limitStr = jsonObject.getString("message");
+			if(!limitStr.equals("参数有误")&&!limitStr.equals("0")){
+				BaseApp.flowUsed = limitStr;
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

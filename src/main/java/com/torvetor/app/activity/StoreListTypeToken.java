@@ -1,0 +1,13 @@
+package com.torvetor.app.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.torvetor.app.model.StoreList;
+
+import java.util.List;
+
+class StoreListTypeToken extends TypeToken<List<StoreList>> {
+	final StoreListCallBack storeCallBack;
+	StoreListTypeToken(StoreListCallBack callBack) {
+		storeCallBack = callBack;
+	}
+}

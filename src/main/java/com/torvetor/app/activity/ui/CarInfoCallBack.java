@@ -1,0 +1,44 @@
+package com.torvetor.app.activity.ui;
+
+import android.os.Message;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.torvetor.app.common.Logger;
+import com.torvetor.app.common.ToastUtils;
+
+import java.lang.reflect.Type;
+import java.util.Map;
+
+class CarInfoCallBack extends RequestCallBack<String> {
+	final CarInfoActivity carInfoActivity;
+
+	CarInfoCallBack(CarInfoActivity carInfoActivity) {
+		this.carInfoActivity = carInfoActivity;
+	}
+
+	@Override
+	public void onFailure(HttpException exception, String msg) {
+		carInfoActivity.dialog.cancel();
+		Logger.debug(exception.getExceptionCode() + "..." + msg);
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> info) {
+		carInfoActivity.dialog.cancel();
+		Logger.debug(info.result);
+		String result = info.result;// 返回的数据
+		if (result.length() < 20) {
+			ToastUtils.showCustomToast(carInfoActivity.getApplicationContext(), "无门店");
+		} else {
+			Gson gson = new Gson();
+			Type type = new CarInfoMapType(this).getType();
+			carInfoActivity.map = gson.fromJson(result, type);
+              Message message=new Message();
+              message.what=1;
+              carInfoActivity.handler.sendMessage(message);
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package com.torvetor.app.activity.ui;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+class CarInfoMapType extends TypeToken<Map<String, String>> {
+	final CarInfoCallBack carInfoCallBack;
+
+	CarInfoMapType(CarInfoCallBack carInfoCallBack) {
+		this.carInfoCallBack = carInfoCallBack;
+	}
+}

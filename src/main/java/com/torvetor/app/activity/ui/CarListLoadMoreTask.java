@@ -1,0 +1,34 @@
+package com.torvetor.app.activity.ui;
+
+import android.os.AsyncTask;
+
+import com.torvetor.app.base.BaseApp;
+
+class CarListLoadMoreTask extends AsyncTask<Integer, Void, Void> {
+    final RentalCarListActivity rentalCarListActivity;
+
+    CarListLoadMoreTask(RentalCarListActivity rentalCarListActivity) {
+        this.rentalCarListActivity = rentalCarListActivity;
+    }
+
+    @Override
+    protected Void doInBackground(Integer... params) {
+        // params[0] is the page to fetch, so execute must be given one.
+        rentalCarListActivity.requestCarList(BaseApp.flowUsed, BaseApp.uploadUsed, BaseApp.downloadUsed, params[0]);
+        try {
+            Thread.sleep(2000);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        super.onPostExecute(result);
+        rentalCarListActivity.mListview.onRefreshComplete();
+        // Needed because pages after the first are appended without a new adapter; page 1 must
+        // have set the adapter already.
+        rentalCarListActivity.adapter.notifyDataSetChanged();
+    }
+}

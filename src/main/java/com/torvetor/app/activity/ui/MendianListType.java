@@ -1,0 +1,14 @@
+package com.torvetor.app.activity.ui;
+
+import com.google.gson.reflect.TypeToken;
+import com.torvetor.app.model.MendianList;
+
+import java.util.List;
+
+class MendianListType extends TypeToken<List<MendianList>> {
+	final MendianCallBack mendianCallBack;
+
+	MendianListType(MendianCallBack mendianCallBack) {
+		this.mendianCallBack = mendianCallBack;
+	}
+}

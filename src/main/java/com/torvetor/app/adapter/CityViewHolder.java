@@ -1,0 +1,18 @@
+package com.torvetor.app.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Each row sets only one view: indexText for headers, itemText for cities.
+ */
+class CityViewHolder {
+
+	final CityAdapter adapter;
+
+	CityViewHolder(CityAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	TextView indexText;
+	TextView itemText;
+}

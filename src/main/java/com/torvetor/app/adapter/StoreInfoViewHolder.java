@@ -1,0 +1,19 @@
+package com.torvetor.app.adapter;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * Views cached in a row's tag, so recycled rows skip findViewById.
+ */
+class StoreInfoViewHolder {
+
+	final StoreInfoAdapter adapter;
+
+	StoreInfoViewHolder(StoreInfoAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	TextView nameText;
+	Button button;
+}
