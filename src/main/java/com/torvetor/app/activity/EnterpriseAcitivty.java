@@ -18,9 +18,6 @@ import com.torvetor.app.R;
 import com.torvetor.app.base.BaseActivity;
 import com.torvetor.app.common.ToastUtils;
 import com.torvetor.app.widget.DateTimePickerDialog;
-import com.torvetor.app.widget.DateTimePickerDialog.OnDateTimeSetListener;
-
-import java.text.SimpleDateFormat;
 
 public class EnterpriseAcitivty extends BaseActivity {
 
@@ -48,14 +45,7 @@ public class EnterpriseAcitivty extends BaseActivity {
 
             DateTimePickerDialog dialog = new DateTimePickerDialog(
                     EnterpriseAcitivty.this, System.currentTimeMillis());
-            dialog.setOnDateTimeSetListener(new OnDateTimeSetListener() {
-                @Override
-                public void OnDateTimeSet(AlertDialog dialog, long date) {
-                    SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-                    et_time.setText(sdf3.format(date));
-                    isFirst = true;
-                }
-            });
+            dialog.setOnDateTimeSetListener(new EnterpriseDateTimeListener(this));
             dialog.show();
 
         }

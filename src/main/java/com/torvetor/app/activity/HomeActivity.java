@@ -57,7 +57,7 @@ public class HomeActivity extends BaseActivity {
         request = com.tencent.a.a.d.a();
         request.a(REQUEST_LEVEL_ADMIN_AREA);
         locationManager = com.tencent.a.a.c.a(this);
-        if (BaseApp.locationCity.equals("定位中...")) {
+        if (BaseApp.locationText.equals("定位中...")) {
             locationManager.a(request, listener);
         }
 
@@ -115,7 +115,7 @@ public class HomeActivity extends BaseActivity {
         TextView cactText = (TextView) contactPhone.findViewById(R.id.text_home_contact);
         cactText.setTextColor(getResources().getColor(R.color.tabStyleColor));
         new AlertDialog.Builder(this).setMessage(getResources().getString(R.string.phone_contac))
-                .setPositiveButton("呼叫", new ContactCallListener(this)).setNegativeButton("取消", null).show();
+                .setPositiveButton("呼叫", new HomeCallPhoneListener(this)).setNegativeButton("取消", null).show();
     }
 
     @OnClick(R.id.home_youhui)
@@ -181,9 +181,9 @@ public class HomeActivity extends BaseActivity {
             if (code == 0) {
                 mLocation = locationResult.a();
                 mLocation = mLocation.replace("市", "");//去除“市”
-                BaseApp.locationCity = mLocation;
-                BaseApp.city = mLocation;
-                Logger.debug(BaseApp.city);
+                BaseApp.locationText = mLocation;
+                BaseApp.flowLimit = mLocation;
+                Logger.debug(BaseApp.flowLimit);
                 getCity(mLocation);
 
                 locationManager.a(listener);
@@ -192,10 +192,10 @@ public class HomeActivity extends BaseActivity {
     }
 
     final void getCity(String city) {
-        BaseApp.city = city;
+        BaseApp.flowLimit = city;
         RequestParams params = new RequestParams();
         params.addBodyParameter("t", "chengshi_id_get");
-        params.addBodyParameter("chengshi", BaseApp.city);
+        params.addBodyParameter("chengshi", BaseApp.flowLimit);
         new HttpUtils().send(HttpRequest.HttpMethod.POST, "http://www.carhire.example/android.aspx", params, new HomeCallBack(this));
     }
 

@@ -16,7 +16,7 @@ public class LunchActivity extends BaseActivity {
 
     // 下载新版本的路径
     public final String FILENAME = Environment.getExternalStorageDirectory()+"/CarRental/apk/CarRental.apk";
-    Handler h = new Handler();
+    Handler handler = new Handler();
 
     @Override
     protected int getResId() {
@@ -40,9 +40,9 @@ public class LunchActivity extends BaseActivity {
     public void checkVersion() {
         RequestParams params = new RequestParams();
         params.addBodyParameter("t", "app_banben_return");
-        params.addBodyParameter("bb", BaseApp.version + "");
+        params.addBodyParameter("bb", BaseApp.versionCode + "");
         params.addBodyParameter("ty", "Android");
-        Logger.debug(BaseApp.version + "");
+        Logger.debug(BaseApp.versionCode + "");
 
         new HttpUtils().send(HttpRequest.HttpMethod.POST, "http://www.carhire.example/android.aspx",
                 params, new LunchUpdateCallBack(this));

@@ -102,9 +102,9 @@ public class OrderActivity extends BaseActivity {
 		params.addBodyParameter("gongsi_id", map.get("gongsi_id"));
 		params.addBodyParameter("uid", PreferenceStore.getUserId());
 		params.addBodyParameter("uxingming", PreferenceStore.getUsername());// 名字
-		params.addBodyParameter("ushouji", "13000000000");// 手机号目前固定
-		params.addBodyParameter("quche_time", "2015-4-22 15:00:00");// 取车时间目前固定
-		params.addBodyParameter("huanche_time", "2015-4-25 15:00:00");// 还车时间目前固定
+		params.addBodyParameter("ushouji", PreferenceStore.getUserPhone());// 手机号
+		params.addBodyParameter("quche_time", q_time);// 取车时间
+		params.addBodyParameter("huanche_time", h_time);// 还车时间
 		params.addBodyParameter("quche_mendian", mendian_id);// 取车门店
 		params.addBodyParameter("huanche_mendian", mendian_id);// 还车门店
 		Logger.debug(map.get("cxid") + "-" + id + "-" + map.get("gongsi_id")
@@ -138,7 +138,7 @@ public class OrderActivity extends BaseActivity {
 		params.addBodyParameter("quche_mendian", BaseApp.regionCode);// 取车门店
 		params.addBodyParameter(
 				"huanche_mendian",
-				BaseApp.signalLevel.equals(Integer.valueOf(0)) ? BaseApp.regionCode
+				BaseApp.signalLevel.equals("0") ? BaseApp.regionCode
 						: BaseApp.signalLevel);// 还车门店
 		HttpUtils http = new HttpUtils();
 		http.send(HttpMethod.POST, "http://www.carrental.example/android.aspx", params,
