@@ -1,0 +1,48 @@
+package com.torvetor.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.torvetor.app.activity.ui.JiazRen;
+import com.torvetor.app.activity.ui.PhotoJiaz;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+public class LicenceTest extends AppTest {
+	@Test
+	public void croppedPhotoIsUploadedAndShownUnderReview() {
+		logIn();
+		PhotoJiaz photo = start(PhotoJiaz.class);
+		ShadowActivity shadow = shadowOf(photo);
+		click(photo, R.id.button2);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		IntentForResult pick = shadow.getNextStartedActivityForResult();
+		assertEquals(0, pick.requestCode);
+		Uri picked = Uri.parse("content://media/external/images/media/7");
+		shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+		IntentForResult crop = shadow.getNextStartedActivityForResult();
+		assertEquals(2, crop.requestCode);
+		assertEquals(picked, crop.intent.getData());
+		Bitmap cropped = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+		shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+		while (nextStarted() != null);
+		click(photo, R.id.button3);
+		JiazRen licence = start(JiazRen.class, waitForStart(JiazRen.class));
+		ImageView shown = licence.findViewById(R.id.img_jz_photo);
+		waitUntil(() -> shown.getDrawable() != null);
+		assertEquals(View.VISIBLE, shown.getVisibility());
+		assertEquals(300, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
+		assertEquals("驾照审核状态:审核中", text(licence, R.id.text_jz_content));
+	}
+}
