@@ -84,12 +84,7 @@ public class BookingTest extends AppTest {
 		return new Object[] {from, to, waitForStart(OrderListActivity.class)};
 	}
 
-	/** Details, pictures, a pickup store, the total for the days chosen, and confirm opening the orders: see book. */
-	@Test
-	public void carInfoToBooking() {
-		book();
-	}
-
+	/** Car info to booking (see book), then the booked order listed, shown and cancelled. */
 	@Test
 	public void bookedOrderIsListedShownAndCancelled() {
 		Object[] booked = book();
