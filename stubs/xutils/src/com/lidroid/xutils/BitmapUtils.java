@@ -11,15 +11,12 @@ import android.widget.ImageView;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 /** Shows pictures from URLs: fetched and decoded off the main thread, set on the main thread. */
 public class BitmapUtils {
-    private static final int TIMEOUT_MS = 15000;
-
     /** The URL each view last asked for, so a late picture does not replace a newer one. */
     private static final Map<ImageView, String> WANTED = Collections.synchronizedMap(new WeakHashMap<>());
 
@@ -51,9 +48,7 @@ public class BitmapUtils {
     private static Bitmap fetch(String url) {
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setConnectTimeout(TIMEOUT_MS);
-            connection.setReadTimeout(TIMEOUT_MS);
+            connection = HttpUtils.open(url);
             if (connection.getResponseCode() / 100 != 2) {
                 return null;
             }

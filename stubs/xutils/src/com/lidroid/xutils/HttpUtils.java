@@ -105,7 +105,8 @@ public class HttpUtils {
         });
     }
 
-    private static HttpURLConnection open(String url) throws IOException {
+    /** A connection to url with this stand-in's timeouts; BitmapUtils fetches through it too. */
+    static HttpURLConnection open(String url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(TIMEOUT_MS);
         connection.setReadTimeout(TIMEOUT_MS);
