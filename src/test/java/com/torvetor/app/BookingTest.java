@@ -47,7 +47,10 @@ public class BookingTest extends AppTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 	}
 
-	/** Books car 101 (大众朗逸) from store 12 for 2.5 days; returns the pickup and return times and the opened list. */
+	/**
+	 * Books car 101 (大众朗逸) from store 12 back to store 11 for 2.5 days; returns the pickup and return times, the
+	 * opened list and the preview's total.
+	 */
 	private Object[] book() {
 		logIn();
 		PreferenceStore.setUserPhone(PHONE);
@@ -71,6 +74,13 @@ public class BookingTest extends AppTest {
 		list.performItemClick(null, 1, 0);
 		controller.pause().resume();
 		assertEquals("深圳会展中心店", text(info, R.id.zuche_mendian));
+		click(info, R.id.huanche_mendian);
+		ListView back = start(CarMendianActivity.class, waitForStart(CarMendianActivity.class))
+				.findViewById(R.id.list_median);
+		waitUntil(() -> back.getAdapter() != null);
+		back.performItemClick(null, 0, 0);
+		controller.pause().resume();
+		assertEquals("深圳科技园店", text(info, R.id.huanche_mendian));
 
 		pick(info, R.id.zuche_quche_time, 1, 8);
 		pick(info, R.id.zuche_huanche_time, 3, 20);
@@ -78,13 +88,14 @@ public class BookingTest extends AppTest {
 		click(info, R.id.btn_rental);
 		OrderActivity order = start(OrderActivity.class, waitForStart(OrderActivity.class));
 		waitUntil(() -> text(order, R.id.rental_total).length() > 0);
-		assertEquals((178 + 40) * 3 + 30 + "元", text(order, R.id.rental_total));
+		String total = text(order, R.id.rental_total);
+		assertEquals((178 + 40) * 3 + 30 + 100 + "元", total);
 		click(order, R.id.ok_balance);
 		confirm();
-		return new Object[] {from, to, waitForStart(OrderListActivity.class)};
+		return new Object[] {from, to, waitForStart(OrderListActivity.class), total};
 	}
 
-	/** Car info to booking (see book), then the booked order listed, shown and cancelled. */
+	/** Car info to booking (see book), then the booked order listed, shown at the previewed total and cancelled. */
 	@Test
 	public void bookedOrderIsListedShownAndCancelled() {
 		Object[] booked = book();
@@ -98,6 +109,7 @@ public class BookingTest extends AppTest {
 		assertEquals(PHONE, text(info, R.id.tv_uphone));
 		assertEquals(booked[0], text(info, R.id.tv_quchetime));
 		assertEquals(booked[1], text(info, R.id.tv_huanche_tiem));
+		assertEquals(booked[3], text(info, R.id.tv_zongjia) + "元");
 
 		click(info, R.id.order_info_quxiao);
 		confirm();
