@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,9 +21,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+
 public class LicenceTest extends AppTest {
 	@Test
-	public void croppedPhotoIsUploadedAndShownUnderReview() {
+	public void galleryOrCameraPhotoIsCroppedUploadedAndShownUnderReview() {
 		logIn();
 		PhotoJiaz photo = start(PhotoJiaz.class);
 		ShadowActivity shadow = shadowOf(photo);
@@ -34,6 +38,16 @@ public class LicenceTest extends AppTest {
 		IntentForResult crop = shadow.getNextStartedActivityForResult();
 		assertEquals(2, crop.requestCode);
 		assertEquals(picked, crop.intent.getData());
+		click(photo, R.id.button2);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		IntentForResult camera = shadow.getNextStartedActivityForResult();
+		assertEquals(1, camera.requestCode);
+		Uri shot = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "user_data_head.jpg"));
+		assertEquals(shot, camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+		shadow.receiveResult(camera.intent, Activity.RESULT_OK, null);
+		crop = shadow.getNextStartedActivityForResult();
+		assertEquals(2, crop.requestCode);
+		assertEquals(shot, crop.intent.getData());
 		Bitmap cropped = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
 		shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
 		while (nextStarted() != null);
