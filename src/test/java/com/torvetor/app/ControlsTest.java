@@ -3,11 +3,13 @@ package com.torvetor.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
@@ -21,6 +23,7 @@ import com.torvetor.app.activity.FeedBackActivity;
 import com.torvetor.app.activity.MainActivity;
 import com.torvetor.app.activity.RegisterActivity;
 import com.torvetor.app.activity.StoreActivity;
+import com.torvetor.app.common.BitmapLruCache;
 import com.torvetor.app.common.ImageLoader;
 import com.torvetor.app.common.PreferenceStore;
 import com.torvetor.app.common.ToastUtils;
@@ -100,6 +103,16 @@ public class ControlsTest extends AppTest {
 		ImageView second = new ImageView(RuntimeEnvironment.getApplication());
 		ImageLoader.display(url, second, null, null);
 		assertNotNull(second.getDrawable());
+	}
+
+	@Test
+	public void bitmapCacheLeavesAnEvictedBitmapUsable() {
+		Bitmap shown = Bitmap.createBitmap(100, 100, Bitmap.Config.RGB_565);
+		BitmapLruCache cache = new BitmapLruCache(30000);
+		cache.put("first", shown);
+		cache.put("second", Bitmap.createBitmap(100, 100, Bitmap.Config.RGB_565));
+		assertNull(cache.get("first"));
+		assertFalse(shown.isRecycled());
 	}
 
 	/** DateTimePickerChangeListener keeps whole hours; 清除 reports no date. */

@@ -12,8 +12,8 @@ class CountdownThread extends Thread {
 	@Override
 	public void run() {
 		for (int i = 59; i > 0; i--) {
-			SystemClock.sleep(1000L);
 			activity.handler.post(new CountdownTickTask(this, i));
+			SystemClock.sleep(1000L);
 		}
 		activity.handler.post(new CountdownResetTask(this));
 		super.run();

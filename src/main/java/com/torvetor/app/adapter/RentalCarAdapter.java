@@ -75,12 +75,13 @@ public class RentalCarAdapter extends BaseAdapter {
 		} else {
 			holder = (RentalCarViewHolder) convertView.getTag();
 		}
-		// Skipped when getImage() is null, and the image view then keeps whatever it already
-		// shows.
+		// A car without a picture clears the one a recycled row still shows.
 		if (cars.get(position).getImage() != null) {
 			imageLoader.display(
 					holder.image,
 					cars.get(position).getImage());
+		} else {
+			holder.image.setImageDrawable(null);
 		}
 		holder.modelText.setText(cars.get(position).getChexing());
 		holder.bodyText.setText(cars.get(position).getCheshen());

@@ -18,10 +18,8 @@ public class BitmapLruCache extends LruCache<String, Bitmap>
     
     @Override
     protected void entryRemoved(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
+    	// Evicted bitmaps are not recycled: a view may still show them; the garbage collector
+    	// frees them once no view does.
     	super.entryRemoved(evicted, key, oldValue, newValue);
-    	if (evicted) {
-    		// Only evicted bitmaps are recycled; replaced or removed ones are left alone.
-    		oldValue.recycle();
-    	}
     }
 }

@@ -30,9 +30,10 @@ class ImageDownloadTask implements Runnable
 	
 	@Override
 	public void run() {
+		HttpURLConnection connection = null;
 		try {
 			URL u = new URL(url);
-			HttpURLConnection connection = (HttpURLConnection) u.openConnection();
+			connection = (HttpURLConnection) u.openConnection();
 			// Connect and read each give up after 10 s. The failure is only printed and the
 			// progress bar stays visible.
 			connection.setConnectTimeout(10000);
@@ -53,6 +54,7 @@ class ImageDownloadTask implements Runnable
 			options.inInputShareable = true;
 			
 			Bitmap bmp = BitmapFactory.decodeStream(in, null, options);
+			in.close();
 			// A stream that does not decode gives null; then nothing is cached or shown.
 			if(bmp != null)
 			{
@@ -67,6 +69,9 @@ class ImageDownloadTask implements Runnable
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (connection != null)
+				connection.disconnect();
 		}
 	}
 }

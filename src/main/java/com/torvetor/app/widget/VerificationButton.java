@@ -29,8 +29,8 @@ public class VerificationButton extends Button  implements Runnable{
 	 */
 	public void run() {
 		for(int i=59; i > 0; i--){
-			SystemClock.sleep(1000);
 			handler.post(new CountdownTask(this, i));
+			SystemClock.sleep(1000);
 		}
 		handler.post(new ResetButtonTask(this));
 	}
