@@ -75,16 +75,22 @@ public class AccountTest extends AppTest {
 		assertEquals(PHONE, PreferenceStore.getUserPhone());
 	}
 
-	@Test
-	public void registeredPhoneLogsIn() {
-		String phone = "13912345678";
+	/** The register screen with a code sent to phone, and name and password filled in. */
+	private static RegisterActivity codeSentTo(String phone) {
 		RegisterActivity register = start(RegisterActivity.class);
 		type(register, R.id.et_register_phone, phone);
 		click(register, R.id.btn_register_getProving);
 		waitUntil(() -> "发送成功!".equals(lastToast()));
-		type(register, R.id.et_register_proving, "1" + server.codeFor(phone));
 		type(register, R.id.et_register_userName, "李四");
 		type(register, R.id.et_register_password, "lisi2024");
+		return register;
+	}
+
+	@Test
+	public void registeredPhoneLogsIn() {
+		String phone = "13912345678";
+		RegisterActivity register = codeSentTo(phone);
+		type(register, R.id.et_register_proving, "1" + server.codeFor(phone));
 		submit(register, R.id.btn_register, "验证码错误,请重新输入!");
 		type(register, R.id.et_register_proving, server.codeFor(phone));
 		click(register, R.id.btn_register);
@@ -102,6 +108,16 @@ public class AccountTest extends AppTest {
 		type(register, R.id.et_register_proving, "123456");
 		type(register, R.id.et_register_password, "12345");
 		submit(register, R.id.btn_register, "密码不少于6位!");
+		type(register, R.id.et_register_password, "lisi2024");
+		submit(register, R.id.btn_register, "请先获取验证码!");
+	}
+
+	@Test
+	public void registeringARegisteredPhoneShowsTheRefusal() {
+		RegisterActivity register = codeSentTo(PHONE);
+		type(register, R.id.et_register_proving, server.codeFor(PHONE));
+		assertEquals("该手机号已注册", toastAfter(() -> click(register, R.id.btn_register)));
+		assertNull(nextStarted());
 	}
 
 	@Test

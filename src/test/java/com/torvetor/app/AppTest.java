@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.torvetor.app.activity2.ActivityStack;
 import com.torvetor.app.base.BaseApp;
 import com.torvetor.app.common.PreferenceStore;
+import com.sun.net.httpserver.HttpServer;
 import com.torvetor.stub.server.StubServer;
 
 import org.junit.After;
@@ -22,7 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -30,6 +35,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 	protected StubServer server;
+	private HttpServer errorPage;
 
 	@Before
 	public void startServer() throws Exception {
@@ -49,6 +55,29 @@ public abstract class AppTest {
 	public void stopServer() {
 		ActivityStack.finishAll();
 		server.stop();
+		if (errorPage != null)
+			errorPage.stop(0);
+	}
+
+	/** Points the proxy at a server that answers every request with an HTML error page (HTTP 200). */
+	protected void serveErrorPage() throws IOException {
+		errorPage = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		errorPage.createContext("/", exchange -> {
+			byte[] page = "<html><body>Service Unavailable</body></html>".getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, page.length);
+			exchange.getResponseBody().write(page);
+			exchange.close();
+		});
+		errorPage.start();
+		System.setProperty("http.proxyPort", String.valueOf(errorPage.getAddress().getPort()));
+	}
+
+	/** Waits for the next toast after action and returns its text. */
+	protected static String toastAfter(Runnable action) {
+		int shown = ShadowToast.shownToastCount();
+		action.run();
+		waitUntil(() -> ShadowToast.shownToastCount() > shown);
+		return lastToast();
 	}
 
 	/** Idles the main looper, moving its clock on, until the condition holds. */

@@ -1,6 +1,7 @@
 package com.torvetor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,11 @@ public class FormsTest extends AppTest {
 	public void companyRentalIsConfirmedAndKept() {
 		EnterpriseAcitivty form = start(EnterpriseAcitivty.class);
 		click(form, R.id.et_enter_time);
+		AlertDialog dismissed = ShadowAlertDialog.getLatestAlertDialog();
+		dismissed.cancel();
+		shadowOf(Looper.getMainLooper()).idle();
+		click(form, R.id.et_enter_time);
+		assertNotSame(dismissed, ShadowAlertDialog.getLatestAlertDialog());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitUntil(() -> !text(form, R.id.et_enter_time).isEmpty());
 		String time = text(form, R.id.et_enter_time);

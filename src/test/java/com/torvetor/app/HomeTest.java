@@ -1,6 +1,7 @@
 package com.torvetor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,6 +11,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import com.tencent.a.a.c;
 import com.torvetor.app.activity.HomeActivity;
@@ -17,12 +19,15 @@ import com.torvetor.app.activity.StoreActivity;
 import com.torvetor.app.base.BaseApp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 public class HomeTest extends AppTest {
 	/** The stand-in keeps one location manager, with its own Geocoder, per application. */
@@ -49,5 +54,16 @@ public class HomeTest extends AppTest {
 		assertEquals("tel:075500000000", call.getDataString());
 		click(home, R.id.btn_rentalshop);
 		waitForStart(StoreActivity.class);
+	}
+
+	/** Without a fix, Home stays registered for a location until it is destroyed. */
+	@Test
+	public void destroyedHomeStopsListeningForALocation() {
+		ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		Set<?> listeners = ReflectionHelpers.getField(c.a(RuntimeEnvironment.getApplication()), "listeners");
+		assertEquals(1, listeners.size());
+		home.destroy();
+		assertTrue(listeners.isEmpty());
 	}
 }

@@ -45,6 +45,12 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationManager.a(listener);
+    }
+
+    @Override
     protected void onRestart() {
         super.onRestart();
     }
@@ -98,7 +104,7 @@ public class HomeActivity extends BaseActivity {
         imageCenter.setBackgroundResource(R.drawable.center_on);
 
         TextView textCenter = (TextView) conter.findViewById(R.id.text_home_conter);
-        textCenter.setTextColor(getResources().getColor(R.color.botton_color_text));
+        textCenter.setTextColor(getResources().getColor(R.color.tabStyleColor));
         if (PreferenceStore.isLoggedIn()) turnTo(SystemActivity.class);
         else {
             Bundle bun = new Bundle();

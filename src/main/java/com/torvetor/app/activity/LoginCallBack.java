@@ -54,6 +54,7 @@ class LoginCallBack extends RequestCallBack<String> {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			ToastUtils.showCustomToast(loginActivity.getApplicationContext(), "登录失败!");
 		}
 	}
 

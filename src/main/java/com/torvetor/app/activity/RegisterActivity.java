@@ -91,6 +91,8 @@ public class RegisterActivity extends BaseActivity {
 			ToastUtils.showShortToast(RegisterActivity.this, "密码不能为空!");
 		} else if (password.length() < 6) {
 			ToastUtils.showShortToast(RegisterActivity.this, "密码不少于6位!");
+		} else if (yanzhengma == null) {
+			ToastUtils.showShortToast(RegisterActivity.this, "请先获取验证码!");
 		} else {
 			try {
 				JSONObject jsonObject = new JSONObject(yanzhengma);
@@ -104,6 +106,7 @@ public class RegisterActivity extends BaseActivity {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				ToastUtils.showShortToast(RegisterActivity.this, "请重新获取验证码!");
 			}
 
 		}

@@ -6,6 +6,9 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.torvetor.app.common.Logger;
 import com.torvetor.app.common.ToastUtils;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 class RegisterRequestCallBack extends RequestCallBack<String> {
 	final RegisterActivity registerActivity;
 	RegisterRequestCallBack(RegisterActivity activity) {
@@ -26,6 +29,16 @@ class RegisterRequestCallBack extends RequestCallBack<String> {
 	public void onSuccess(ResponseInfo<String> info) {
 		Logger.debug(info.result);
 		registerActivity.dialog.cancel();
-		registerActivity.turnTo(LoginActivity.class);
+		try {
+			String message = new JSONObject(info.result).getString("message");
+			if (message.equals("注册成功")) {
+				registerActivity.turnTo(LoginActivity.class);
+			} else {
+				ToastUtils.showCustomToast(registerActivity.getApplication(), message);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+			ToastUtils.showCustomToast(registerActivity.getApplication(), "注册失败!");
+		}
 	}
 }

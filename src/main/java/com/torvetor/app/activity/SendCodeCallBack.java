@@ -17,6 +17,7 @@ class SendCodeCallBack extends RequestCallBack<String> {
 		Logger.debug(
 				error.getExceptionCode()+" "+result
 			);
+		ToastUtils.showShortToast(registerActivity.getApplication(), "发送失败!");
 	}
 
 	@Override

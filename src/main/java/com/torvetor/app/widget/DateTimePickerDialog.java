@@ -9,10 +9,11 @@ import com.torvetor.app.common.DateUtils;
 import java.util.Calendar;
 
 /**
- * A DateTimePicker in an alert dialog: 确定 reports mDate, 清除 reports no date. The title shows
- * mDate as DateUtils.formatToHour does.
+ * A DateTimePicker in an alert dialog: 确定 reports mDate, 清除 and cancelling (Back) report no
+ * date. The title shows mDate as DateUtils.formatToHour does.
  */
-public class DateTimePickerDialog extends AlertDialog implements DialogInterface.OnClickListener {
+public class DateTimePickerDialog extends AlertDialog
+		implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
 	Calendar mDate = Calendar.getInstance();
 	OnDateTimeSetListener mOnDateTimeSetListener;
 
@@ -30,6 +31,7 @@ public class DateTimePickerDialog extends AlertDialog implements DialogInterface
 		setView(picker);
 		setButton(BUTTON_POSITIVE, "确定", this);
 		setButton(BUTTON_NEGATIVE, "清除", new DateClearClickListener(this));
+		setOnCancelListener(this);
 		updateTitle(date);
 	}
 
@@ -44,5 +46,10 @@ public class DateTimePickerDialog extends AlertDialog implements DialogInterface
 	/** The 确定 button. */
 	public void onClick(DialogInterface dialog, int which) {
 		mOnDateTimeSetListener.OnDateTimeSet(this, mDate.getTimeInMillis());
+	}
+
+	/** Back or a touch outside: no date was chosen. */
+	public void onCancel(DialogInterface dialog) {
+		mOnDateTimeSetListener.OnDateNull();
 	}
 }
