@@ -1,6 +1,7 @@
 package com.torvetor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 public class BookingTest extends AppTest {
 	private static final String PHONE = "13912345678";
@@ -119,14 +121,18 @@ public class BookingTest extends AppTest {
 		waitUntil(() -> "无订单!".equals(lastToast()));
 	}
 
-	/** The one-way fee in the preview of car 101 picked up at store 12, with the return store chosen so far. */
-	private static String oneWayFee() {
+	/** The order screen of car 101 from pickup to return, once its preview is shown. */
+	private static OrderActivity orderScreen(String pickup, String back) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("id", "101")
-				.putExtra("mendian_id", "11").putExtra("q_time", "2030-05-01 10:00:00")
-				.putExtra("h_time", "2030-05-02 10:00:00");
+				.putExtra("mendian_id", "11").putExtra("q_time", pickup).putExtra("h_time", back);
 		OrderActivity order = start(OrderActivity.class, intent);
 		waitUntil(() -> text(order, R.id.rental_yidian).length() > 0);
-		return text(order, R.id.rental_yidian);
+		return order;
+	}
+
+	/** The one-way fee in the preview of car 101 picked up at store 12, with the return store chosen so far. */
+	private static String oneWayFee() {
+		return text(orderScreen("2030-05-01 10:00:00", "2030-05-02 10:00:00"), R.id.rental_yidian);
 	}
 
 	@Test
@@ -135,5 +141,34 @@ public class BookingTest extends AppTest {
 		assertEquals("0元", oneWayFee());
 		BaseApp.signalLevel = "11";
 		assertEquals("100元", oneWayFee());
+	}
+
+	@Test
+	public void refusedBookingIsShownAndNotTakenAsBooked() {
+		logIn();
+		OrderActivity order = orderScreen("2030-05-02 10:00:00", "2030-05-01 10:00:00");
+		assertEquals("还车时间须晚于取车时间", toastAfter(() -> {
+			click(order, R.id.ok_balance);
+			confirm();
+		}));
+		assertNull(nextStarted());
+	}
+
+	/** With the server unreachable, car info still opens the order screen, which books nothing without a preview. */
+	@Test
+	public void unreachableServerLeavesTheScreensUsable() {
+		logIn();
+		server.stop();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarInfoActivity.class)
+				.putExtra("id", "101").putExtra("name", "大众朗逸");
+		CarInfoActivity info = start(CarInfoActivity.class, intent);
+		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("无数据!", toastAfter(() -> click(info, R.id.huanche_mendian)));
+		assertNull(nextStarted());
+		click(info, R.id.btn_rental);
+		Intent next = waitForStart(OrderActivity.class);
+		OrderActivity[] order = new OrderActivity[1];
+		assertEquals("网络错误!", toastAfter(() -> order[0] = start(OrderActivity.class, next)));
+		assertEquals("无数据!", toastAfter(() -> click(order[0], R.id.ok_balance)));
 	}
 }

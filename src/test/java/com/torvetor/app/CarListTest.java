@@ -3,6 +3,7 @@ package com.torvetor.app;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -14,6 +15,7 @@ import com.torvetor.app.activity.ui.RentalCarListActivity;
 import com.torvetor.app.base.BaseApp;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,5 +73,24 @@ public class CarListTest extends AppTest {
 		list.onPullDownToRefresh(pull);
 		waitUntil(() -> view.getAdapter() != before);
 		assertEquals(PAGE1, rows());
+	}
+
+	/** A later page that comes after the load-more task's 2 s pause still reaches the list view. */
+	@Test
+	public void aSlowPageIsShownWhenItComes() {
+		open();
+		ListAdapter cars = ((HeaderViewListAdapter) view.getAdapter()).getWrappedAdapter();
+		int[] changes = {0};
+		cars.registerDataSetObserver(new DataSetObserver() {
+			public void onChanged() {
+				changes[0]++;
+			}
+		});
+		synchronized (ReflectionHelpers.getField(server, "backend")) { // the stand-in answers nothing meanwhile
+			list.onPullUpToRefresh(pull);
+			waitUntil(() -> changes[0] > 0);
+		}
+		waitUntil(() -> rows().size() > 4);
+		assertEquals(6 + view.getHeaderViewsCount() + view.getFooterViewsCount(), view.getCount());
 	}
 }

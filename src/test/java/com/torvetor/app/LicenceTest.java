@@ -1,6 +1,7 @@
 package com.torvetor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,11 +18,14 @@ import com.torvetor.app.activity.ui.JiazRen;
 import com.torvetor.app.activity.ui.PhotoJiaz;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.io.IOException;
 
 public class LicenceTest extends AppTest {
 	@Test
@@ -58,5 +62,31 @@ public class LicenceTest extends AppTest {
 		assertEquals(View.VISIBLE, shown.getVisibility());
 		assertEquals(300, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
 		assertEquals("驾照审核状态:审核中", text(licence, R.id.text_jz_content));
+	}
+
+	@Test
+	public void screenMadeAnewWhileTheGalleryIsOpenCropsThePick() {
+		logIn();
+		ActivityController<PhotoJiaz> controller = Robolectric.buildActivity(PhotoJiaz.class).setup();
+		click(controller.get(), R.id.button2);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		IntentForResult pick = shadowOf(controller.get()).getNextStartedActivityForResult();
+		controller.recreate();
+		ShadowActivity shadow = shadowOf(controller.get());
+		Uri picked = Uri.parse("content://media/external/images/media/8");
+		shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+		assertEquals(picked, shadow.getNextStartedActivityForResult().intent.getData());
+	}
+
+	/** An empty saved photo: the server's refusal is shown and the screen stays. */
+	@Test
+	public void refusedUploadIsShown() throws IOException {
+		logIn();
+		File saved = new File(Environment.getExternalStorageDirectory(), "user_data_head.jpg");
+		saved.getParentFile().mkdirs();
+		saved.createNewFile();
+		PhotoJiaz photo = start(PhotoJiaz.class);
+		assertEquals("照片有误", toastAfter(() -> click(photo, R.id.button3)));
+		assertNull(nextStarted());
 	}
 }

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -30,7 +31,14 @@ class CityListCallBack extends RequestCallBack<String> {
 		String str = info.result;
 		Gson gson = new Gson();
 		Type listType = new CityListTypeToken(this).getType();
-		selectCityActivity.citys = gson.fromJson(str, listType);
+		try {
+			selectCityActivity.citys = gson.fromJson(str, listType);
+		} catch (JsonSyntaxException e) {
+			selectCityActivity.dialog.cancel();
+			ToastUtils.showCustomToast(selectCityActivity
+					.getApplicationContext(), "加载数据失败!");
+			return;
+		}
 		
 		Message msg = new Message();
 		msg.what = 1;

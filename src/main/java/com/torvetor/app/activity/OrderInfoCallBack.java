@@ -3,6 +3,7 @@ package com.torvetor.app.activity;
 import android.os.Message;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -33,7 +34,12 @@ class OrderInfoCallBack extends RequestCallBack<String> {
 		}else{
 			Gson g = new Gson();
 			Type _type = new MapTypeToken(this).getType();
-			activity.map = g.fromJson(responseInfo.result, _type);
+			try {
+				activity.map = g.fromJson(responseInfo.result, _type);
+			} catch (JsonSyntaxException e) {
+				ToastUtils.showCustomToast(activity.getApplicationContext(), "无订单");
+				return;
+			}
 			Message msg = new Message();
 			msg.what=1;
 			activity.handler.sendMessage(msg);

@@ -3,6 +3,7 @@ package com.torvetor.app.activity;
 import android.os.Message;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -32,7 +33,12 @@ class OrderListCallback extends RequestCallBack<String> {
 		} else {
 			Gson g = new Gson();
 			Type t = new OrderListTypeToken(this).getType();
-			activity.list = g.fromJson(responseInfo.result, t);
+			try {
+				activity.list = g.fromJson(responseInfo.result, t);
+			} catch (JsonSyntaxException e) {
+				ToastUtils.showShortToast(activity.getApplicationContext(), "无订单!");
+				return;
+			}
 			Message m = new Message();
 			m.what = 1;
 			activity.handler.sendMessage(m);

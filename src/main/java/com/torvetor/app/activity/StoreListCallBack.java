@@ -3,6 +3,7 @@ package com.torvetor.app.activity;
 import android.os.Message;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -34,7 +35,13 @@ class StoreListCallBack extends RequestCallBack<String> {
 			String str = info.result;
 			Gson gson = new Gson();
 			Type listType = new StoreListTypeToken(this).getType();
-			storeActivity.list = gson.fromJson(str, listType);
+			try {
+				storeActivity.list = gson.fromJson(str, listType);
+			} catch (JsonSyntaxException e) {
+				ToastUtils.showCustomToast(storeActivity.getApplicationContext(), "无数据");
+				storeActivity.dialog.cancel();
+				return;
+			}
 			Message msg = new Message();
 			msg.what = 1;
 			storeActivity.handler.sendMessage(msg);

@@ -77,6 +77,11 @@ public class CarInfoActivity extends BaseActivity {
 	/*获取还车门点位置*/
 	@OnClick(R.id.huanche_mendian)
 	public void getHuanCheMedian(View view){
+		// The return stores are the car company's, known once the car info has loaded.
+		if (map == null) {
+			ToastUtils.showCustomToast(this, "无数据!");
+			return;
+		}
 		Bundle bundle=new Bundle();
 		bundle.putInt("syz", 2);
 		bundle.putString("id", map.get("gongsi_id"));
@@ -153,7 +158,7 @@ public class CarInfoActivity extends BaseActivity {
 		}else{
 			Bundle bundle=new Bundle();
 			bundle.putString("id", id);
-			bundle.putString("mendian_id", map.get("mendian_id"));
+			bundle.putString("mendian_id", map == null ? null : map.get("mendian_id"));
 			bundle.putString("q_time", time1);
 			bundle.putString("h_time", time2);
 			openActivity(OrderActivity.class, bundle);

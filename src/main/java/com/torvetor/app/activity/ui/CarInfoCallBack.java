@@ -3,6 +3,7 @@ package com.torvetor.app.activity.ui;
 import android.os.Message;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -35,7 +36,12 @@ class CarInfoCallBack extends RequestCallBack<String> {
 		} else {
 			Gson gson = new Gson();
 			Type type = new CarInfoMapType(this).getType();
-			carInfoActivity.map = gson.fromJson(result, type);
+			try {
+				carInfoActivity.map = gson.fromJson(result, type);
+			} catch (JsonSyntaxException e) {
+				ToastUtils.showCustomToast(carInfoActivity.getApplicationContext(), "无门店");
+				return;
+			}
               Message message=new Message();
               message.what=1;
               carInfoActivity.handler.sendMessage(message);

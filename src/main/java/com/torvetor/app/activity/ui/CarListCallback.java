@@ -3,6 +3,7 @@ package com.torvetor.app.activity.ui;
 import android.os.Message;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -44,7 +45,14 @@ class CarListCallback extends RequestCallBack<String> {
         if (result.result.length() >= 20) {
             Gson gson = new Gson();
             Type type = new CarListTypeToken(this).getType();
-            List<RentalCar> carList = gson.fromJson(result.result, type);
+            List<RentalCar> carList;
+            try {
+                carList = gson.fromJson(result.result, type);
+            } catch (JsonSyntaxException e) {
+                rentalCarListActivity.dialog.cancel();
+                ToastUtils.showCustomToast(rentalCarListActivity.getApplicationContext(), "没有车型!");
+                return;
+            }
             // Page 1 replaces the list; other pages add to it.
             if (rentalCarListActivity.listData != null && page == 1) {
                 rentalCarListActivity.listData.clear();
@@ -54,13 +62,15 @@ class CarListCallback extends RequestCallBack<String> {
                 rentalCarListActivity.listData.add(carType);
             }
 
-            // Only page 1 closes the dialog and rebuilds the adapter; later pages rely on
-            // CarListLoadMoreTask notifying it.
+            // Only page 1 closes the dialog and rebuilds the adapter; later pages notify it as
+            // soon as they are appended.
             if (page == 1) {
                 rentalCarListActivity.dialog.dismiss();
                 Message msg1 = new Message();
                 msg1.what = 1;
                 rentalCarListActivity.handler.sendMessage(msg1);
+            } else {
+                rentalCarListActivity.adapter.notifyDataSetChanged();
             }
         } else {
             // The dialog is also closed when there are no cars.

@@ -27,8 +27,8 @@ class CarListLoadMoreTask extends AsyncTask<Integer, Void, Void> {
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         rentalCarListActivity.mListview.onRefreshComplete();
-        // Needed because pages after the first are appended without a new adapter; page 1 must
-        // have set the adapter already.
+        // Page 1 must have set the adapter already. CarListCallback also notifies it when the
+        // page arrives, which may be after this 2 s pause.
         rentalCarListActivity.adapter.notifyDataSetChanged();
     }
 }

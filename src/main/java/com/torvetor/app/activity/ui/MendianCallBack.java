@@ -3,6 +3,7 @@ package com.torvetor.app.activity.ui;
 import android.os.Message;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -33,7 +34,12 @@ class MendianCallBack extends RequestCallBack<String> {
 		} else {
 			Gson gson = new Gson();
 			Type type = new MendianListType(this).getType();
-			carMendianActivity.list = gson.fromJson(result, type);
+			try {
+				carMendianActivity.list = gson.fromJson(result, type);
+			} catch (JsonSyntaxException e) {
+				ToastUtils.showCustomToast(carMendianActivity.getApplicationContext(), "无门店");
+				return;
+			}
 			Message message = new Message();
 			message.what = 1;
 			carMendianActivity.handler.sendMessage(message);

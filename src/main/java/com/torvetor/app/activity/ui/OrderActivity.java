@@ -21,6 +21,7 @@ import com.torvetor.app.base.BaseActivity;
 import com.torvetor.app.base.BaseApp;
 import com.torvetor.app.common.Logger;
 import com.torvetor.app.common.PreferenceStore;
+import com.torvetor.app.common.ToastUtils;
 
 import java.util.Map;
 
@@ -117,6 +118,11 @@ public class OrderActivity extends BaseActivity {
 
 	@OnClick(value = R.id.ok_balance)
 	public void onCommit(View v) {
+		// Without a preview (still loading, or it failed) there is nothing to book.
+		if (map == null) {
+			ToastUtils.showShortToast(this, "无数据!");
+			return;
+		}
 		new AlertDialog.Builder(this)
 				.setTitle("提示")
 				.setMessage("是否确认下单?")

@@ -8,6 +8,9 @@ import com.torvetor.app.activity2.ActivityStack;
 import com.torvetor.app.common.Logger;
 import com.torvetor.app.common.ToastUtils;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 class OrderCommitCallback extends RequestCallBack<String> {
     final OrderActivity orderActivity;
 
@@ -24,10 +27,21 @@ class OrderCommitCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> result) {
-        // The body is only logged; any successful HTTP response counts as a booking.
+        // Only the message "ok" counts as a booking; any other message is shown as it is.
         Logger.debug(result.result);
 
         orderActivity.dialogs.cancel();
+        try {
+            String message = new JSONObject(result.result).getString("message");
+            if (!message.equals("ok")) {
+                ToastUtils.showLongToast(orderActivity.getApplication(), message);
+                return;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtils.showLongToast(orderActivity.getApplication(), "预约失败!");
+            return;
+        }
         ToastUtils.showLongToast(orderActivity.getApplication(), "预约成功!");
         // The order list is started before the stacked activities are finished.
         orderActivity.turnTo(OrderListActivity.class);

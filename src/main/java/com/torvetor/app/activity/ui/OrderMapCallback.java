@@ -3,10 +3,12 @@ package com.torvetor.app.activity.ui;
 import android.os.Message;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.torvetor.app.common.Logger;
+import com.torvetor.app.common.ToastUtils;
 
 import java.lang.reflect.Type;
 
@@ -20,6 +22,7 @@ class OrderMapCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         Logger.debug(error.getExceptionCode() + "..." + msg);
+        ToastUtils.showShortToast(orderActivity.getApplicationContext(), "网络错误!");
     }
 
     @Override
@@ -29,7 +32,12 @@ class OrderMapCallback extends RequestCallBack<String> {
         // values.
         Type type = new OrderMapTypeToken(this).getType();
         // The map is stored before the message is sent, so initView sees it.
-        orderActivity.map = gson.fromJson(result.result, type);
+        try {
+            orderActivity.map = gson.fromJson(result.result, type);
+        } catch (JsonSyntaxException e) {
+            ToastUtils.showShortToast(orderActivity.getApplicationContext(), "无数据!");
+            return;
+        }
         Message msg1 = new Message();
         msg1.what = 1;
         orderActivity.handler.sendMessage(msg1);

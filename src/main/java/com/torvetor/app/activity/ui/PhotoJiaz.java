@@ -55,6 +55,10 @@ public class PhotoJiaz extends BaseActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// A screen made anew while the gallery, camera or crop was open has no helper yet.
+		if (photoHelper == null) {
+			photoHelper = new AvatarPicker(this, mPhoto);
+		}
 		photoHelper.handleResult(requestCode, resultCode, data);
 		super.onActivityResult(requestCode, resultCode, data);
 	}

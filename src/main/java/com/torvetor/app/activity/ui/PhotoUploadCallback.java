@@ -6,6 +6,9 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.torvetor.app.common.Logger;
 import com.torvetor.app.common.ToastUtils;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 class PhotoUploadCallback extends RequestCallBack<String> {
     final PhotoJiaz photoJiaz;
 
@@ -23,9 +26,20 @@ class PhotoUploadCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> arg0) {
-        // The body is only logged; any successful HTTP response counts as an upload.
+        // Only the message "上传成功" counts as an upload; any other message is shown as it is.
         Logger.debug(arg0.result);
         photoJiaz.progressDialog.dismiss();
+        try {
+            String message = new JSONObject(arg0.result).getString("message");
+            if (!message.equals("上传成功")) {
+                ToastUtils.showShortToast(photoJiaz.getApplicationContext(), message);
+                return;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtils.showShortToast(photoJiaz.getApplicationContext(), "上传失败");
+            return;
+        }
         ToastUtils.showShortToast(photoJiaz.getApplicationContext(), "上传成功");
         photoJiaz.backTo(JiazRen.class);
     }

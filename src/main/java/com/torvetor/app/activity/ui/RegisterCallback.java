@@ -33,11 +33,11 @@ class RegisterCallback extends RequestCallBack<String> {
             JSONObject jsonObj = new JSONObject(arg0.result);
             String message = jsonObj.getString("message");
 
-            // The server message is shown for success and refusal alike; a missing "message" key
-            // skips the toast.
+            // The server message is shown for success and refusal alike.
             ToastUtils.showLongToast(mimaWanActivity.getApplicationContext(), message);
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.showLongToast(mimaWanActivity.getApplicationContext(), "找回密码失败!");
         }
     }
 }

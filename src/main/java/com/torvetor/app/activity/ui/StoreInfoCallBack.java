@@ -3,6 +3,7 @@ package com.torvetor.app.activity.ui;
 import android.os.Message;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -36,7 +37,13 @@ class StoreInfoCallBack extends RequestCallBack<String> {
 		} else {		
 			Gson gson = new Gson();
 			Type	type= new StoreInfoListType(this).getType();
-			storeInfoActivity.list = gson.fromJson(info.result, type);		
+			try {
+				storeInfoActivity.list = gson.fromJson(info.result, type);
+			} catch (JsonSyntaxException e) {
+				storeInfoActivity.dialog.cancel();
+				ToastUtils.showCustomToast(storeInfoActivity.getApplicationContext(), "无数据!");
+				return;
+			}
 		Message message=new Message();
 		message.what=1;
 		storeInfoActivity.handler.sendMessage(message);
