@@ -41,11 +41,11 @@ public abstract class AppTest {
 	public void startServer() throws Exception {
 		server = StubServer.start(0).useAsProxy();
 		// The app keeps its choices in statics, and PreferenceStore its editor, across test apps.
-		BaseApp.locationText = "定位中...";
-		BaseApp.flowLimit = BaseApp.uploadLimit = BaseApp.downloadLimit = "不限";
-		BaseApp.flowUsed = BaseApp.uploadUsed = BaseApp.downloadUsed = "0";
-		BaseApp.regionCode = BaseApp.signalLevel = "0";
-		BaseApp.networkType = BaseApp.deviceName = "";
+		BaseApp.locationCity = "定位中...";
+		BaseApp.city = BaseApp.brand = BaseApp.carType = "不限";
+		BaseApp.cityId = BaseApp.brandId = BaseApp.carTypeId = "0";
+		BaseApp.pickupStoreId = BaseApp.returnStoreId = "0";
+		BaseApp.pickupStore = BaseApp.returnStore = "";
 		Field editor = PreferenceStore.class.getDeclaredField("editor");
 		editor.setAccessible(true);
 		editor.set(null, null);

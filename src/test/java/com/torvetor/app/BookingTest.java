@@ -137,9 +137,9 @@ public class BookingTest extends AppTest {
 
 	@Test
 	public void oneWayFeeOnlyForAnotherReturnStore() {
-		BaseApp.regionCode = "12";
+		BaseApp.pickupStoreId = "12";
 		assertEquals("0元", oneWayFee());
-		BaseApp.signalLevel = "11";
+		BaseApp.returnStoreId = "11";
 		assertEquals("100元", oneWayFee());
 	}
 

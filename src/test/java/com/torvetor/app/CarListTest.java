@@ -29,7 +29,7 @@ public class CarListTest extends AppTest {
 
 	/** Opens the list for Shenzhen (city 4, any brand and type): six cars, four a page. */
 	private void open() {
-		BaseApp.flowUsed = "4";
+		BaseApp.cityId = "4";
 		list = start(RentalCarListActivity.class);
 		pull = list.findViewById(R.id.list);
 		view = pull.getRefreshableView();

@@ -29,7 +29,7 @@ public class ErrorPageTest extends AppTest {
 	@Test
 	public void anErrorPageIsShownAsNoData() throws Exception {
 		logIn();
-		BaseApp.flowUsed = "4";
+		BaseApp.cityId = "4";
 		serveErrorPage();
 		assertEquals("无数据", toastAfter(() -> start(StoreActivity.class)));
 		assertEquals("无数据!", toastAfter(() -> start(StoreInfoAcitivty.class, to(StoreInfoAcitivty.class).putExtra("carId", "11"))));

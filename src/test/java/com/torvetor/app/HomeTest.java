@@ -43,9 +43,9 @@ public class HomeTest extends AppTest {
 		Geocoder geocoder = ReflectionHelpers.getField(c.a(app), "geocoder");
 		shadowOf(geocoder).setFromLocation(List.of(address));
 		HomeActivity home = start(HomeActivity.class);
-		waitUntil(() -> BaseApp.flowUsed.equals("4"));
-		assertEquals("深圳", BaseApp.flowLimit);
-		assertEquals("深圳", BaseApp.locationText);
+		waitUntil(() -> BaseApp.cityId.equals("4"));
+		assertEquals("深圳", BaseApp.city);
+		assertEquals("深圳", BaseApp.locationCity);
 
 		click(home, R.id.home_contact);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

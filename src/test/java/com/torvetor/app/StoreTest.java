@@ -22,8 +22,8 @@ import java.util.Arrays;
 public class StoreTest extends AppTest {
 	/** Opens the stores of the city Home located, Shenzhen, once its areas are shown. */
 	private static StoreActivity stores() {
-		BaseApp.locationText = BaseApp.flowLimit = "深圳";
-		BaseApp.flowUsed = "4";
+		BaseApp.locationCity = BaseApp.city = "深圳";
+		BaseApp.cityId = "4";
 		return shown(start(StoreActivity.class));
 	}
 

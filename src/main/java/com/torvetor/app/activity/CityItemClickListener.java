@@ -18,8 +18,8 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 		for(int j=0;j<cityHandler.selectCityActivity.citys.size();j++){
 			if(name.equals(cityHandler.selectCityActivity.citys.get(j).getShi())){
 				Logger.debug(cityHandler.selectCityActivity.citys.get(j).getId()+""+cityHandler.selectCityActivity.citys.get(j).getShi());
-				BaseApp.flowLimit = cityHandler.selectCityActivity.citys.get(j).getShi();
-				BaseApp.flowUsed = cityHandler.selectCityActivity.citys.get(j).getId();
+				BaseApp.city = cityHandler.selectCityActivity.citys.get(j).getShi();
+				BaseApp.cityId = cityHandler.selectCityActivity.citys.get(j).getId();
 				if(cityHandler.selectCityActivity.select==0){
 					cityHandler.selectCityActivity.turnTo(InRentalActivity.class);
 				}else{

@@ -63,7 +63,7 @@ public class HomeActivity extends BaseActivity {
         request = com.tencent.a.a.d.a();
         request.a(REQUEST_LEVEL_ADMIN_AREA);
         locationManager = com.tencent.a.a.c.a(this);
-        if (BaseApp.locationText.equals("定位中...")) {
+        if (BaseApp.locationCity.equals("定位中...")) {
             locationManager.a(request, listener);
         }
 
@@ -187,9 +187,9 @@ public class HomeActivity extends BaseActivity {
             if (code == 0) {
                 mLocation = locationResult.a();
                 mLocation = mLocation.replace("市", "");//去除“市”
-                BaseApp.locationText = mLocation;
-                BaseApp.flowLimit = mLocation;
-                Logger.debug(BaseApp.flowLimit);
+                BaseApp.locationCity = mLocation;
+                BaseApp.city = mLocation;
+                Logger.debug(BaseApp.city);
                 getCity(mLocation);
 
                 locationManager.a(listener);
@@ -198,10 +198,10 @@ public class HomeActivity extends BaseActivity {
     }
 
     final void getCity(String city) {
-        BaseApp.flowLimit = city;
+        BaseApp.city = city;
         RequestParams params = new RequestParams();
         params.addBodyParameter("t", "chengshi_id_get");
-        params.addBodyParameter("chengshi", BaseApp.flowLimit);
+        params.addBodyParameter("chengshi", BaseApp.city);
         new HttpUtils().send(HttpRequest.HttpMethod.POST, "http://www.carhire.example/android.aspx", params, new HomeCallBack(this));
     }
 

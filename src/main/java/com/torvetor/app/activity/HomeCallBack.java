@@ -29,7 +29,7 @@ class HomeCallBack extends RequestCallBack<String> {
 			JSONObject jsonObject = new JSONObject(result);
 			String limitStr = jsonObject.getString("message");
 			if(!limitStr.equals("参数有误")&&!limitStr.equals("0")){
-				BaseApp.flowUsed = limitStr;
+				BaseApp.cityId = limitStr;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

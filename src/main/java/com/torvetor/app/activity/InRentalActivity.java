@@ -54,7 +54,7 @@ public class InRentalActivity extends BaseActivity {
     protected void initData() {
         ViewUtils.inject(this);
         setFragmet(-1);
-        Logger.debug(BaseApp.flowLimit + "..." + BaseApp.flowUsed);
+        Logger.debug(BaseApp.city + "..." + BaseApp.cityId);
     }
 
     @Override

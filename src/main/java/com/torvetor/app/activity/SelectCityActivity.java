@@ -132,7 +132,7 @@ public class SelectCityActivity extends BaseActivity {
 		int index = 0;
 		
 		newCity.add(new CityList("定位城市"));
-		newCity.add(new CityList(BaseApp.locationText));
+		newCity.add(new CityList(BaseApp.locationCity));
 		newCity.add(new CityList("热门城市"));
 		for (int j = 0; j < 4; j++) {
 

@@ -43,7 +43,7 @@ public class StoreActivity extends BaseActivity {
 	@Override
 	protected void initData() {
 		ViewUtils.inject(this);
-		if(BaseApp.locationText.equals("不限")){
+		if(BaseApp.locationCity.equals("不限")){
 			ToastUtils.showCustomToast(this, "请选择城市!");
 		}else{
 			dialog = ProgressDialog.show(this, null, "数据加载中...");
@@ -70,7 +70,7 @@ public class StoreActivity extends BaseActivity {
 	private void init() {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("t", "mendian_all_sel");
-		params.addBodyParameter("csid", BaseApp.flowUsed); //设置
+		params.addBodyParameter("csid", BaseApp.cityId); //设置
 		HttpUtils http = new HttpUtils();
 		http.send(HttpMethod.POST, "http://www.carrental.example/android.aspx", params, new StoreListCallBack(this));
 	}

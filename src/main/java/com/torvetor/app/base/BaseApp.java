@@ -9,23 +9,24 @@ public class BaseApp extends Application
 	private static BaseApp instance;
 	
 	/**
-	 * Static status fields shared across the app; these strings are what is read before any
-	 * assignment.
+	 * The user's choices, shared between screens: the located city, the chosen city, brand and
+	 * car type (name and id), and the pickup and return stores (name and id). An id of "0" means
+	 * none was chosen; these strings are what is read before any assignment.
 	 */
-	public static String deviceName = "";
+	public static String returnStore = "";
 	public static String sessionKey;
 	public static int versionCode = 0;			//版本号
-	public static String locationText = "定位中...";
+	public static String locationCity = "定位中...";
 	
-	public static String networkType = "";
-	public static String signalLevel = "0";
-	public static String regionCode = "0";
-	public static String flowLimit = "不限";
-	public static String flowUsed = "0";
-	public static String downloadUsed = "0";
-	public static String downloadLimit = "不限";
-	public static String uploadUsed = "0";
-	public static String uploadLimit = "不限";
+	public static String pickupStore = "";
+	public static String returnStoreId = "0";
+	public static String pickupStoreId = "0";
+	public static String city = "不限";
+	public static String cityId = "0";
+	public static String carTypeId = "0";
+	public static String carType = "不限";
+	public static String brandId = "0";
+	public static String brand = "不限";
 	
 	public BaseApp()
 	{

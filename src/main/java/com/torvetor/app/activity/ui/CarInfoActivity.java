@@ -60,8 +60,8 @@ public class CarInfoActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		Logger.debug("onResume");
-		zuchemendian.setText(BaseApp.networkType);
-		huanche.setText(BaseApp.deviceName);
+		zuchemendian.setText(BaseApp.pickupStore);
+		huanche.setText(BaseApp.returnStore);
 	}
 
 	/*获取租车门店位置*/
@@ -188,7 +188,7 @@ public class CarInfoActivity extends BaseActivity {
 
 	/*初始化界面*/
 	final void intoView() {
-		BaseApp.networkType = map.get("mendian_name");
+		BaseApp.pickupStore = map.get("mendian_name");
 		textRizu.setText(map.get("rizu"));
 		textQuanzu.setText(map.get("yuezu")+"/月"+" "+map.get("jizu")+"/季"+" "+map.get("nianzu")+"/年");
 		zuchepp.setText(map.get("pinpai"));
@@ -198,8 +198,8 @@ public class CarInfoActivity extends BaseActivity {
 		zuchecd.setText(map.get("chandi"));
 		zuchecx.setText(map.get("leixing"));
 		zuchecs.setText(map.get("cheshen"));
-		zuchemendian.setText(BaseApp.networkType);
-		huanche.setText(BaseApp.networkType);
+		zuchemendian.setText(BaseApp.pickupStore);
+		huanche.setText(BaseApp.pickupStore);
 		rizu1.setText(map.get("rizu1"));
 		rizu2.setText(map.get("rizu2"));
 		rizu3.setText(map.get("rizu3"));

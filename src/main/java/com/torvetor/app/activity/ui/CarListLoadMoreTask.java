@@ -14,7 +14,7 @@ class CarListLoadMoreTask extends AsyncTask<Integer, Void, Void> {
     @Override
     protected Void doInBackground(Integer... params) {
         // params[0] is the page to fetch, so execute must be given one.
-        rentalCarListActivity.requestCarList(BaseApp.flowUsed, BaseApp.uploadUsed, BaseApp.downloadUsed, params[0]);
+        rentalCarListActivity.requestCarList(BaseApp.cityId, BaseApp.brandId, BaseApp.carTypeId, params[0]);
         try {
             Thread.sleep(2000);
         } catch (InterruptedException e) {

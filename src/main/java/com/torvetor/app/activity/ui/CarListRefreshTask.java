@@ -15,7 +15,7 @@ class CarListRefreshTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
         // Resetting page to 1 makes CarListCallback clear the list before refilling it.
         rentalCarListActivity.page = 1;
-        rentalCarListActivity.requestCarList(BaseApp.flowUsed, BaseApp.uploadUsed, BaseApp.downloadUsed, rentalCarListActivity.page);
+        rentalCarListActivity.requestCarList(BaseApp.cityId, BaseApp.brandId, BaseApp.carTypeId, rentalCarListActivity.page);
         try {
             // The fixed 2-second pause keeps the refresh indicator showing before onPostExecute
             // hides it.

@@ -17,11 +17,11 @@ class MendianItemClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
 		if (mendianHandler.carMendianActivity.syz == 1) {
-			BaseApp.networkType = ((MendianList) mendianHandler.carMendianActivity.list.get(i)).getName();
-			BaseApp.regionCode = ((MendianList) mendianHandler.carMendianActivity.list.get(i)).getId();
+			BaseApp.pickupStore = ((MendianList) mendianHandler.carMendianActivity.list.get(i)).getName();
+			BaseApp.pickupStoreId = ((MendianList) mendianHandler.carMendianActivity.list.get(i)).getId();
 		} else {
-			BaseApp.deviceName = ((MendianList) mendianHandler.carMendianActivity.list.get(i)).getName();
-			BaseApp.signalLevel =  ((MendianList) mendianHandler.carMendianActivity.list.get(i)).getId();
+			BaseApp.returnStore = ((MendianList) mendianHandler.carMendianActivity.list.get(i)).getName();
+			BaseApp.returnStoreId =  ((MendianList) mendianHandler.carMendianActivity.list.get(i)).getId();
 		}
 		mendianHandler.carMendianActivity.exit();
 	}

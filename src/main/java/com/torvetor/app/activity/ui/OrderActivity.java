@@ -106,9 +106,9 @@ public class OrderActivity extends BaseActivity {
 		params.addBodyParameter("ushouji", PreferenceStore.getUserPhone());// 手机号
 		params.addBodyParameter("quche_time", q_time);// 取车时间
 		params.addBodyParameter("huanche_time", h_time);// 还车时间
-		params.addBodyParameter("quche_mendian", BaseApp.regionCode);// 取车门店
-		params.addBodyParameter("huanche_mendian", BaseApp.signalLevel.equals("0") ? BaseApp.regionCode
-				: BaseApp.signalLevel);// 还车门店
+		params.addBodyParameter("quche_mendian", BaseApp.pickupStoreId);// 取车门店
+		params.addBodyParameter("huanche_mendian", BaseApp.returnStoreId.equals("0") ? BaseApp.pickupStoreId
+				: BaseApp.returnStoreId);// 还车门店
 		Logger.debug(map.get("cxid") + "-" + id + "-" + map.get("gongsi_id")
 				+ "-" + PreferenceStore.getUsername() + "-" + mendian_id);
 		HttpUtils http = new HttpUtils();
@@ -142,11 +142,11 @@ public class OrderActivity extends BaseActivity {
 		params.addBodyParameter("gscxid", orderId);
 		params.addBodyParameter("quche_time", q_time);
 		params.addBodyParameter("huanche_time", h_time);
-		params.addBodyParameter("quche_mendian", BaseApp.regionCode);// 取车门店
+		params.addBodyParameter("quche_mendian", BaseApp.pickupStoreId);// 取车门店
 		params.addBodyParameter(
 				"huanche_mendian",
-				BaseApp.signalLevel.equals("0") ? BaseApp.regionCode
-						: BaseApp.signalLevel);// 还车门店
+				BaseApp.returnStoreId.equals("0") ? BaseApp.pickupStoreId
+						: BaseApp.returnStoreId);// 还车门店
 		HttpUtils http = new HttpUtils();
 		http.send(HttpMethod.POST, "http://www.carrental.example/android.aspx", params,
 				new OrderMapCallback(this));

@@ -68,9 +68,9 @@ public class RentalCarListActivity extends BaseActivity implements
 	protected void initData() {
 		ViewUtils.inject(this);
 		dialog = ProgressDialog.show(RentalCarListActivity.this, null, "数据加载中...");
-		requestCarList(BaseApp.flowUsed,
-				BaseApp.uploadUsed,
-				BaseApp.downloadUsed,page);
+		requestCarList(BaseApp.cityId,
+				BaseApp.brandId,
+				BaseApp.carTypeId,page);
 		mBitmap = new BitmapUtils(RentalCarListActivity.this);
 	}
 	/**

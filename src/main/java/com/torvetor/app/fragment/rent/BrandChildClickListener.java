@@ -17,11 +17,11 @@ class BrandChildClickListener implements ExpandableListView.OnChildClickListener
 			int groupPosition, int childPosition, long id) {
 		// The positions index childs in the same order the adapter was given it.
 		String childcheck = brandFragment.childs[groupPosition][childPosition];
-		BaseApp.uploadLimit = childcheck;
-		// With no match, uploadUsed keeps its old value; each current name matches exactly once.
+		BaseApp.brand = childcheck;
+		// With no match, brandId keeps its old value; each current name matches exactly once.
 		for(int i = 0; i < brandFragment.pp_sz.length; i++){
 			if (childcheck.equals(brandFragment.pp_sz[i])) {
-				BaseApp.uploadUsed=i+"";
+				BaseApp.brandId=i+"";
 			}
 		}
 		brandFragment.turnTo(new PersonalRentalFragment());

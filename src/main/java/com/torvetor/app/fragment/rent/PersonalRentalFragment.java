@@ -50,12 +50,11 @@ public class PersonalRentalFragment extends BaseFragment {
 
 	@Override
 	protected void initData() {
-		// The labels are read back from BaseApp statics: flowLimit is the value logged as the
-		// city, uploadLimit is the brand set by BrandChildClickListener, and downloadLimit is the
-		// model set by SelectModels.
-		text_city.setText(BaseApp.flowLimit);
-		text_brand.setText(BaseApp.uploadLimit);
-		text_models.setText(BaseApp.downloadLimit);
+		// The labels are read back from BaseApp statics: brand is set by BrandChildClickListener
+		// and carType by SelectModels.
+		text_city.setText(BaseApp.city);
+		text_brand.setText(BaseApp.brand);
+		text_models.setText(BaseApp.carType);
 	}
 
 	// 选择城市
@@ -86,7 +85,7 @@ public class PersonalRentalFragment extends BaseFragment {
 	// 显示选择城市 品牌 车型后选择的车辆列表
 	@OnClick(R.id.tvXuanche)
 	public void onXuanche(View v) {
-		Logger.debug("城市" + BaseApp.flowLimit + " 城市id" + BaseApp.flowUsed);
+		Logger.debug("城市" + BaseApp.city + " 城市id" + BaseApp.cityId);
 		// No filter goes with this call; the choices stay in BaseApp.
 		getBaseActivity().turnTo(RentalCarListActivity.class);
 	}

@@ -18,7 +18,7 @@ public class SelectBrandCar extends BaseFragment {
 
 	private CarBrandAdapter adapter;
 	/**
-	 * A brand's index in this array is stored as BaseApp.uploadUsed, so reordering it changes the
+	 * A brand's index in this array is stored as BaseApp.brandId, so reordering it changes the
 	 * stored ids, and 不限 is 0. 奇瑞 is in no group, so it cannot be picked.
 	 */
 	String[] pp_sz = { "不限", "奥迪", "宝马", "本田", "标致", "别克", "大众", "丰田", "福特",

@@ -21,7 +21,7 @@ public class SelectModels extends BaseFragment implements
 
 	/**
 	 * The same array feeds the grid, so a grid position indexes it directly and becomes
-	 * BaseApp.downloadUsed.
+	 * BaseApp.carTypeId.
 	 */
 	public int[] car_lx = { R.string.car_bx, R.string.car_xxc, R.string.car_zxc,
 			R.string.car_suv };
@@ -54,9 +54,9 @@ public class SelectModels extends BaseFragment implements
 		//子项点击事件
 		Logger.debug(position + "...");
 		// Saves the label and the position as text; for example, the fourth cell gives "3".
-		BaseApp.downloadLimit = getActivity().getResources().getString(
+		BaseApp.carType = getActivity().getResources().getString(
 				car_lx[position]);
-		BaseApp.downloadUsed = position + "";
+		BaseApp.carTypeId = position + "";
 		// A new filter screen rereads BaseApp in initData.
 		turnTo(new PersonalRentalFragment());
 	}
