@@ -4,9 +4,9 @@ class CountdownTickTask implements Runnable {
 	final CountdownThread thread;
 	private final int seconds;
 
-	CountdownTickTask(CountdownThread thread, int i) {
+	CountdownTickTask(CountdownThread thread, int seconds) {
 		this.thread = thread;
-		this.seconds = i;
+		this.seconds = seconds;
 	}
 
 	@Override

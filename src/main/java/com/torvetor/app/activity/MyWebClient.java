@@ -27,7 +27,7 @@ public class MyWebClient extends BaseActivity {
     @Override
     protected void initData() {
         ViewUtils.inject(this);
-        bar = (ProgressBar) new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
+        bar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
         bar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 20));
         web.addView(bar);
 

@@ -88,8 +88,7 @@ public class RentalCarAdapter extends BaseAdapter {
 		holder.gearboxText.setText(cars.get(position)
 				.getBiansuxiang());
 		// Daily rate followed by "/日均", so 150 gives "150/日均". A null rate shows as "null".
-		holder.dailyRateText.setText(new StringBuilder(String.valueOf(cars
-				.get(position).getRizu())).append("/日均").toString());
+		holder.dailyRateText.setText(cars.get(position).getRizu() + "/日均");
 		holder.companyText.setText(cars.get(position).getGongsi());
 		return convertView;
 	}

@@ -83,10 +83,8 @@ public class ShopAdapter extends BaseAdapter {
 				+ shops.get(position).getYingye_shijian());
 		// Two lines: getLianxiren(), a newline, then getLianxifangshi(). A null part shows as
 		// "null".
-		holder.userText.setText(new StringBuilder(String.valueOf(shops.get(position)
-				.getLianxiren())).append("\n")
-				.append(shops.get(position).getLianxifangshi())
-				.toString());
+		holder.userText.setText(shops.get(position).getLianxiren() + "\n"
+				+ shops.get(position).getLianxifangshi());
 		holder.addressText.setText(shops.get(position).getDizhi());
 		return convertView;
 	}

@@ -46,7 +46,6 @@ public class BaseApp extends Application
 		// Must run before any PreferenceStore getter, which reads the preferences set here.
 		PreferenceStore.init(this);
 		sessionKey = PreferenceStore.getSessionKey();
-		sessionKey = PreferenceStore.getSessionKey();
 		try
 		{
 			// If the package lookup throws, the exception is swallowed and versionCode stays 0.

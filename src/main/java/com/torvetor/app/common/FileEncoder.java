@@ -18,11 +18,9 @@ public class FileEncoder {
 		String encodedString = null;
 		try {
 			inputStream = new FileInputStream(binaryFile);
-			byte[] bytes;
 			byte[] buffer = new byte[inputStream.available()];
 			int length = inputStream.read(buffer);
-			bytes = buffer;
-			encodedString = Base64.encodeToString(bytes, 0, length, Base64.DEFAULT);
+			encodedString = Base64.encodeToString(buffer, 0, length, Base64.DEFAULT);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -32,8 +32,8 @@ public class PreferenceStore {
 	
 	public static void init(Context ctx)
 	{
-		appPrefs = ctx.getSharedPreferences("app_config", 0);
-		deviceBindPrefs = ctx.getSharedPreferences("bind_devices", 0);
+		appPrefs = ctx.getSharedPreferences("app_config", Context.MODE_PRIVATE);
+		deviceBindPrefs = ctx.getSharedPreferences("bind_devices", Context.MODE_PRIVATE);
 	}
 	
 	public static void setUsername(String username) {

@@ -22,15 +22,15 @@ class ChangePasswordCallback extends RequestCallBack<String> {
      * Failure is only logged; the user sees no message.
      */
     @Override
-    public void onFailure(HttpException e, String arg1) {
-        Logger.debug(e.getExceptionCode() + "..." + arg1);
+    public void onFailure(HttpException e, String msg) {
+        Logger.debug(e.getExceptionCode() + "..." + msg);
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> arg0) {
-        Logger.debug(arg0.result);
+    public void onSuccess(ResponseInfo<String> info) {
+        Logger.debug(info.result);
         try {
-            JSONObject jsonObj = new JSONObject(arg0.result);
+            JSONObject jsonObj = new JSONObject(info.result);
             String status = jsonObj.getString("message");
 
             // Success is recognised only by this exact message text; any other message is shown to

@@ -23,20 +23,20 @@ class JiazRenInfoCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String arg1) {
-        Logger.debug(e.getExceptionCode() + "..." + arg1);
+    public void onFailure(HttpException e, String msg) {
+        Logger.debug(e.getExceptionCode() + "..." + msg);
         // The dialog is closed before parsing, so it also closes when the JSON is bad.
         jiazRen.progressDialog.dismiss();
         ToastUtils.showShortToast(jiazRen.getApplicationContext(), "失败");
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> arg0) {
+    public void onSuccess(ResponseInfo<String> info) {
         jiazRen.progressDialog.dismiss();
         try {
             // getString throws if "url" or "zhuangtai" is missing; the catch then leaves the views
             // unchanged.
-            JSONObject jsonObj = new JSONObject(arg0.result);
+            JSONObject jsonObj = new JSONObject(info.result);
             String url = jsonObj.getString("url");
             String zhuangtai = jsonObj.getString("zhuangtai");
             // An empty URL means nothing has been uploaded yet.

@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
 import com.torvetor.app.base.BaseApp;
-import com.torvetor.app.model.MendianList;
 
 class MendianItemClickListener implements OnItemClickListener {
 	final MendianHandler mendianHandler;
@@ -15,13 +14,13 @@ class MendianItemClickListener implements OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (mendianHandler.carMendianActivity.syz == 1) {
-			BaseApp.pickupStore = ((MendianList) mendianHandler.carMendianActivity.list.get(i)).getName();
-			BaseApp.pickupStoreId = ((MendianList) mendianHandler.carMendianActivity.list.get(i)).getId();
+			BaseApp.pickupStore = mendianHandler.carMendianActivity.list.get(position).getName();
+			BaseApp.pickupStoreId = mendianHandler.carMendianActivity.list.get(position).getId();
 		} else {
-			BaseApp.returnStore = ((MendianList) mendianHandler.carMendianActivity.list.get(i)).getName();
-			BaseApp.returnStoreId =  ((MendianList) mendianHandler.carMendianActivity.list.get(i)).getId();
+			BaseApp.returnStore = mendianHandler.carMendianActivity.list.get(position).getName();
+			BaseApp.returnStoreId =  mendianHandler.carMendianActivity.list.get(position).getId();
 		}
 		mendianHandler.carMendianActivity.exit();
 	}

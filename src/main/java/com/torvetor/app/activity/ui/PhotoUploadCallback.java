@@ -17,20 +17,20 @@ class PhotoUploadCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
-        Logger.debug(arg0.getExceptionCode() + "..." + arg1);
+    public void onFailure(HttpException error, String msg) {
+        Logger.debug(error.getExceptionCode() + "..." + msg);
         // The dialog is dismissed on failure as well, so it never stays open.
         photoJiaz.progressDialog.dismiss();
         ToastUtils.showShortToast(photoJiaz.getApplicationContext(), "上传失败");
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> arg0) {
+    public void onSuccess(ResponseInfo<String> info) {
         // Only the message "上传成功" counts as an upload; any other message is shown as it is.
-        Logger.debug(arg0.result);
+        Logger.debug(info.result);
         photoJiaz.progressDialog.dismiss();
         try {
-            String message = new JSONObject(arg0.result).getString("message");
+            String message = new JSONObject(info.result).getString("message");
             if (!message.equals("上传成功")) {
                 ToastUtils.showShortToast(photoJiaz.getApplicationContext(), message);
                 return;

@@ -17,20 +17,20 @@ class RegisterCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String arg1) {
+    public void onFailure(HttpException e, String msg) {
         // The dialog is cancelled first on both paths, so it closes whatever happens next.
         mimaWanActivity.dialog.cancel();
-        Logger.debug(e.getExceptionCode() + " " + arg1);
+        Logger.debug(e.getExceptionCode() + " " + msg);
         ToastUtils.showCustomToast(mimaWanActivity.getApplication(), "注册失败!请检测网络....");
 
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> arg0) {
+    public void onSuccess(ResponseInfo<String> info) {
         mimaWanActivity.dialog.cancel();
-        Logger.debug(arg0.result);
+        Logger.debug(info.result);
         try {
-            JSONObject jsonObj = new JSONObject(arg0.result);
+            JSONObject jsonObj = new JSONObject(info.result);
             String message = jsonObj.getString("message");
 
             // The server message is shown for success and refusal alike.
