@@ -30,7 +30,7 @@ class CityListCallBack extends RequestCallBack<String> {
 	public void onSuccess(ResponseInfo<String> info) {
 		String str = info.result;
 		Gson gson = new Gson();
-		Type listType = new CityListTypeToken(this).getType();
+		Type listType = new CityListTypeToken().getType();
 		try {
 			selectCityActivity.citys = gson.fromJson(str, listType);
 		} catch (JsonSyntaxException e) {

@@ -6,8 +6,4 @@ import com.torvetor.app.model.CityList;
 import java.util.List;
 
 class CityListTypeToken extends TypeToken<List<CityList>> {
-	final CityListCallBack cityCallBack;
-	CityListTypeToken(CityListCallBack callBack) {
-		cityCallBack = callBack;
-	}
 }

@@ -202,7 +202,7 @@ public class HomeActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.addBodyParameter("t", "chengshi_id_get");
         params.addBodyParameter("chengshi", BaseApp.city);
-        new HttpUtils().send(HttpRequest.HttpMethod.POST, "http://www.carhire.example/android.aspx", params, new HomeCallBack(this));
+        new HttpUtils().send(HttpRequest.HttpMethod.POST, "http://www.carhire.example/android.aspx", params, new HomeCallBack());
     }
 
 }

@@ -10,11 +10,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class HomeCallBack extends RequestCallBack<String> {
-	final HomeActivity homeActivity;
-	HomeCallBack(HomeActivity activity) {
-		homeActivity = activity;
-	}
-
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		Logger.debug(

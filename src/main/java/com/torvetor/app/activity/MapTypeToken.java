@@ -5,9 +5,4 @@ import com.google.gson.reflect.TypeToken;
 import java.util.Map;
 
 class MapTypeToken extends TypeToken<Map<String,String>>{
-	final OrderInfoCallBack callBack;
-
-	MapTypeToken(OrderInfoCallBack orderInfoCallBack) {
-		this.callBack = orderInfoCallBack;
-	}
 }

@@ -36,7 +36,7 @@ public class MyWebClient extends BaseActivity {
         wseting.setJavaScriptEnabled(true);
         wseting.setDomStorageEnabled(true);
         wseting.setDatabaseEnabled(true);
-        web.setWebViewClient(new UrlLoadWebClient(this));
+        web.setWebViewClient(new UrlLoadWebClient());
 
         web.loadUrl(url);
         web.setWebChromeClient(new ProgressChromeClient(this));

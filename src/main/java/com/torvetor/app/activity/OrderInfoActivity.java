@@ -117,7 +117,7 @@ public class OrderInfoActivity extends BaseActivity {
 			.setTitle("提示")
 			.setMessage("确认取消本次预约订单!")
 			.setPositiveButton("确认", new DeleteConfirmListener(this))
-			.setNegativeButton("取消", new NoOpClickListener(this))
+			.setNegativeButton("取消", new NoOpClickListener())
 			.show();
 		
 		

@@ -33,7 +33,7 @@ class OrderInfoCallBack extends RequestCallBack<String> {
 			ToastUtils.showCustomToast(activity.getApplicationContext(), "无订单");
 		}else{
 			Gson g = new Gson();
-			Type _type = new MapTypeToken(this).getType();
+			Type _type = new MapTypeToken().getType();
 			try {
 				activity.map = g.fromJson(responseInfo.result, _type);
 			} catch (JsonSyntaxException e) {

@@ -32,7 +32,7 @@ class OrderListCallback extends RequestCallBack<String> {
 			ToastUtils.showShortToast(activity.getApplicationContext(), "无订单!");
 		} else {
 			Gson g = new Gson();
-			Type t = new OrderListTypeToken(this).getType();
+			Type t = new OrderListTypeToken().getType();
 			try {
 				activity.list = g.fromJson(responseInfo.result, t);
 			} catch (JsonSyntaxException e) {

@@ -6,10 +6,4 @@ import com.torvetor.app.model.OrderList;
 import java.util.List;
 
 class OrderListTypeToken extends TypeToken<List<OrderList>> {
-	final OrderListCallback callback;
-
-	OrderListTypeToken(OrderListCallback callback) {
-		this.callback = callback;
-	}
-
 }

@@ -34,7 +34,7 @@ class StoreListCallBack extends RequestCallBack<String> {
 		} else {
 			String str = info.result;
 			Gson gson = new Gson();
-			Type listType = new StoreListTypeToken(this).getType();
+			Type listType = new StoreListTypeToken().getType();
 			try {
 				storeActivity.list = gson.fromJson(str, listType);
 			} catch (JsonSyntaxException e) {

@@ -6,8 +6,4 @@ import com.torvetor.app.model.StoreList;
 import java.util.List;
 
 class StoreListTypeToken extends TypeToken<List<StoreList>> {
-	final StoreListCallBack storeCallBack;
-	StoreListTypeToken(StoreListCallBack callBack) {
-		storeCallBack = callBack;
-	}
 }

@@ -56,7 +56,7 @@ public class AreaAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		AreaViewHolder holder = null;
 		if (null == convertView) {
-			holder = new AreaViewHolder(this);
+			holder = new AreaViewHolder();
 			convertView = inflater.inflate(R.layout.adapter_store, null);
 			holder.areaText = (TextView) convertView.findViewById(R.id.tv_quyu);
 			holder.layout = (LinearLayout) convertView

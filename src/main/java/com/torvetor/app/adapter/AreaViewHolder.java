@@ -7,13 +7,6 @@ import android.widget.TextView;
  * Area row views cached in convertView's tag by AreaAdapter.getView.
  */
 class AreaViewHolder {
-
-	final AreaAdapter adapter;
-
-	AreaViewHolder(AreaAdapter adapter) {
-		this.adapter = adapter;
-	}
-
 	TextView areaText;
 	LinearLayout layout;
 }

@@ -53,7 +53,7 @@ public class CityAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// getShi() must not be null, since equals and length are called on it.
 		String name = cities.get(position).getShi();
-		holder = new CityViewHolder(this);
+		holder = new CityViewHolder();
 		if (name.equals("定位城市")) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.index,null);

@@ -6,13 +6,6 @@ import android.widget.TextView;
  * Each row sets only one view: indexText for headers, itemText for cities.
  */
 class CityViewHolder {
-
-	final CityAdapter adapter;
-
-	CityViewHolder(CityAdapter adapter) {
-		this.adapter = adapter;
-	}
-
 	TextView indexText;
 	TextView itemText;
 }

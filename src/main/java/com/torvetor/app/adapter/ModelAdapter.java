@@ -49,7 +49,7 @@ public class ModelAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ModelViewHolder holder = null;
 		if (convertView == null) {
-			holder = new ModelViewHolder(this);
+			holder = new ModelViewHolder();
 			convertView = inflater.inflate(R.layout.adapter_models_list, null);
 			holder.nameText = (TextView) convertView.findViewById(R.id.tv_models_text);
 			convertView.setTag(holder);

@@ -6,11 +6,5 @@ import android.widget.TextView;
  * Caches the row's text view in convertView's tag for reuse.
  */
 class ModelViewHolder {
-	final ModelAdapter adapter;
-
-	ModelViewHolder(ModelAdapter adapter) {
-		this.adapter = adapter;
-	}
-
 	public TextView nameText;
 }

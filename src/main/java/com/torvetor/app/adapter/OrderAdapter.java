@@ -51,7 +51,7 @@ public class OrderAdapter extends BaseAdapter {
 		// tag.
 		OrderViewHolder holder = null;
 		if (convertView==null) {
-			holder = new OrderViewHolder(this);
+			holder = new OrderViewHolder();
 			convertView = inflater.inflate(
 					R.layout.adapter_order, null);
 			holder.orderNumber = (TextView) convertView

@@ -6,12 +6,6 @@ import android.widget.TextView;
  * Order row views cached in convertView's tag by OrderAdapter.getView.
  */
 class OrderViewHolder {
-	final OrderAdapter adapter;
-
-	OrderViewHolder(OrderAdapter adapter) {
-		this.adapter = adapter;
-	}
-
 	TextView orderNumber;
 	TextView carModelText;
 	TextView feeText;

@@ -57,7 +57,7 @@ public class RentalCarAdapter extends BaseAdapter {
 		// The holder is built only for fresh rows; recycled rows take it from the tag.
 		RentalCarViewHolder holder =null;
 		if (convertView==null) {
-			holder = new RentalCarViewHolder(this);
+			holder = new RentalCarViewHolder();
 			convertView = inflater.inflate(R.layout.adapter_rental, null);
 			holder.image = (ImageView) convertView
 					.findViewById(R.id.iv_adapter_rental);

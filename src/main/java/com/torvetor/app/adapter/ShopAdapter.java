@@ -57,7 +57,7 @@ public class ShopAdapter extends BaseAdapter {
 		ShopViewHolder holder = null;
 		// The holder is built only for fresh rows; recycled rows take it from the tag.
 		if (convertView == null) {
-			holder = new ShopViewHolder(this);
+			holder = new ShopViewHolder();
 			convertView = inflater.inflate(R.layout.adapter_mendian, null);
 			holder.image = (ImageView) convertView
 					.findViewById(R.id.mendian_img);

@@ -7,13 +7,6 @@ import android.widget.TextView;
  * Row views cached in convertView's tag by ShopAdapter.getView.
  */
 class ShopViewHolder {
-
-	final ShopAdapter adapter;
-
-	ShopViewHolder(ShopAdapter adapter) {
-		this.adapter = adapter;
-	}
-
 	ImageView image;
 	TextView nameText;
 

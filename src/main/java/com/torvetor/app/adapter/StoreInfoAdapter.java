@@ -63,7 +63,7 @@ public class StoreInfoAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		StoreInfoViewHolder holder = null;
 		if (convertView == null) {
-			holder = new StoreInfoViewHolder(this);
+			holder = new StoreInfoViewHolder();
 			convertView = inflater.inflate(
 					R.layout.adapter_grid_storeinfo, null);
 			holder.nameText = (TextView) convertView

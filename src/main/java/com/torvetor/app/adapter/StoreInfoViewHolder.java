@@ -7,13 +7,6 @@ import android.widget.TextView;
  * Views cached in a row's tag, so recycled rows skip findViewById.
  */
 class StoreInfoViewHolder {
-
-	final StoreInfoAdapter adapter;
-
-	StoreInfoViewHolder(StoreInfoAdapter adapter) {
-		this.adapter = adapter;
-	}
-
 	TextView nameText;
 	Button button;
 }

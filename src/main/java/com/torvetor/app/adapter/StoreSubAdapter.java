@@ -51,7 +51,7 @@ public class StoreSubAdapter extends BaseAdapter {
 		StoreSubViewHolder holder = null;
 		// A row is inflated only when there is no recycled view; its holder is kept in the tag.
 		if (convertView == null) {
-			holder = new StoreSubViewHolder(this);
+			holder = new StoreSubViewHolder();
 			convertView = inflater
 					.inflate(R.layout.adapter_storesub, null);
 			holder.nameText = (TextView) convertView

@@ -132,7 +132,7 @@ public class AvatarPicker
 			}
 		});
 		// The cancel button only dismisses the dialog.
-		builder.setNegativeButton("取消", new DialogDismissListener(this));
+		builder.setNegativeButton("取消", new DialogDismissListener());
 		builder.show();
 	}
 

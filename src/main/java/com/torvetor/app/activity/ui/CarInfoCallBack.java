@@ -35,7 +35,7 @@ class CarInfoCallBack extends RequestCallBack<String> {
 			ToastUtils.showCustomToast(carInfoActivity.getApplicationContext(), "无门店");
 		} else {
 			Gson gson = new Gson();
-			Type type = new CarInfoMapType(this).getType();
+			Type type = new CarInfoMapType().getType();
 			try {
 				carInfoActivity.map = gson.fromJson(result, type);
 			} catch (JsonSyntaxException e) {

@@ -5,9 +5,4 @@ import com.google.gson.reflect.TypeToken;
 import java.util.Map;
 
 class CarInfoMapType extends TypeToken<Map<String, String>> {
-	final CarInfoCallBack carInfoCallBack;
-
-	CarInfoMapType(CarInfoCallBack carInfoCallBack) {
-		this.carInfoCallBack = carInfoCallBack;
-	}
 }

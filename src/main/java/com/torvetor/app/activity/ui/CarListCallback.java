@@ -44,7 +44,7 @@ class CarListCallback extends RequestCallBack<String> {
         // Bodies under 20 characters count as no cars, e.g. "[]" is 2 characters.
         if (result.result.length() >= 20) {
             Gson gson = new Gson();
-            Type type = new CarListTypeToken(this).getType();
+            Type type = new CarListTypeToken().getType();
             List<RentalCar> carList;
             try {
                 carList = gson.fromJson(result.result, type);

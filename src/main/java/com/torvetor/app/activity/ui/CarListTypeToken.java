@@ -9,9 +9,4 @@ import java.util.List;
  * Subclass exists only so its generic supertype carries List<RentalCar> for Gson.
  */
 class CarListTypeToken extends TypeToken<List<RentalCar>> {
-    final CarListCallback callback;
-
-    CarListTypeToken(CarListCallback callback) {
-        this.callback = callback;
-    }
 }

@@ -33,7 +33,7 @@ class MendianCallBack extends RequestCallBack<String> {
 			ToastUtils.showCustomToast(carMendianActivity.getApplicationContext(), "无门店");
 		} else {
 			Gson gson = new Gson();
-			Type type = new MendianListType(this).getType();
+			Type type = new MendianListType().getType();
 			try {
 				carMendianActivity.list = gson.fromJson(result, type);
 			} catch (JsonSyntaxException e) {

@@ -6,9 +6,4 @@ import com.torvetor.app.model.MendianList;
 import java.util.List;
 
 class MendianListType extends TypeToken<List<MendianList>> {
-	final MendianCallBack mendianCallBack;
-
-	MendianListType(MendianCallBack mendianCallBack) {
-		this.mendianCallBack = mendianCallBack;
-	}
 }

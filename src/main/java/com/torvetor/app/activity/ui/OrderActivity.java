@@ -127,7 +127,7 @@ public class OrderActivity extends BaseActivity {
 				.setTitle("提示")
 				.setMessage("是否确认下单?")
 				.setPositiveButton("确认", new OrderConfirmListener(this))
-				.setNegativeButton("取消", new CancelClickListener(this)).show();
+				.setNegativeButton("取消", new CancelClickListener()).show();
 	}
 
 	/**

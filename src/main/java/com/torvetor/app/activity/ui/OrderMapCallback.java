@@ -30,7 +30,7 @@ class OrderMapCallback extends RequestCallBack<String> {
         Gson gson = new Gson();
         // The TypeToken subclass keeps Map<String, String> through erasure, so Gson builds string
         // values.
-        Type type = new OrderMapTypeToken(this).getType();
+        Type type = new OrderMapTypeToken().getType();
         // The map is stored before the message is sent, so initView sees it.
         try {
             orderActivity.map = gson.fromJson(result.result, type);

@@ -8,9 +8,4 @@ import java.util.Map;
  * Subclass exists only so its generic supertype carries Map<String, String> for Gson.
  */
 class OrderMapTypeToken extends TypeToken<Map<String, String>> {
-    final OrderMapCallback callback;
-
-    OrderMapTypeToken(OrderMapCallback callback) {
-        this.callback = callback;
-    }
 }

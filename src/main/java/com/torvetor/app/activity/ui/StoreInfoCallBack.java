@@ -36,7 +36,7 @@ class StoreInfoCallBack extends RequestCallBack<String> {
 			ToastUtils.showCustomToast(storeInfoActivity.getApplicationContext(), "无数据!");	
 		} else {		
 			Gson gson = new Gson();
-			Type	type= new StoreInfoListType(this).getType();
+			Type	type= new StoreInfoListType().getType();
 			try {
 				storeInfoActivity.list = gson.fromJson(info.result, type);
 			} catch (JsonSyntaxException e) {

@@ -6,9 +6,4 @@ import com.torvetor.app.model.StoreInfoList;
 import java.util.List;
 
 class StoreInfoListType extends TypeToken<List<StoreInfoList>> {
-	final StoreInfoCallBack storeInfoCallBack;
-
-	StoreInfoListType(StoreInfoCallBack storeInfoCallBack) {
-		this.storeInfoCallBack = storeInfoCallBack;
-	}
 }
