@@ -13,7 +13,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import com.tencent.a.a.c;
+import com.tencent.map.geolocation.TencentLocationManager;
 import com.torvetor.app.activity.HomeActivity;
 import com.torvetor.app.activity.StoreActivity;
 import com.torvetor.app.base.BaseApp;
@@ -40,7 +40,7 @@ public class HomeTest extends AppTest {
 		shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 		Address address = new Address(Locale.CHINA);
 		address.setLocality("深圳市");
-		Geocoder geocoder = ReflectionHelpers.getField(c.a(app), "geocoder");
+		Geocoder geocoder = ReflectionHelpers.getField(TencentLocationManager.getInstance(app), "geocoder");
 		shadowOf(geocoder).setFromLocation(List.of(address));
 		HomeActivity home = start(HomeActivity.class);
 		waitUntil(() -> BaseApp.cityId.equals("4"));
@@ -61,7 +61,7 @@ public class HomeTest extends AppTest {
 	public void destroyedHomeStopsListeningForALocation() {
 		ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
 		shadowOf(Looper.getMainLooper()).idle();
-		Set<?> listeners = ReflectionHelpers.getField(c.a(RuntimeEnvironment.getApplication()), "listeners");
+		Set<?> listeners = ReflectionHelpers.getField(TencentLocationManager.getInstance(RuntimeEnvironment.getApplication()), "listeners");
 		assertEquals(1, listeners.size());
 		home.destroy();
 		assertTrue(listeners.isEmpty());

@@ -13,6 +13,10 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.tencent.map.geolocation.TencentLocation;
+import com.tencent.map.geolocation.TencentLocationListener;
+import com.tencent.map.geolocation.TencentLocationManager;
+import com.tencent.map.geolocation.TencentLocationRequest;
 import com.torvetor.app.R;
 import com.torvetor.app.base.BaseActivity;
 import com.torvetor.app.base.BaseApp;
@@ -34,8 +38,8 @@ public class HomeActivity extends BaseActivity {
     LinearLayout feedback;
 
     String mLocation;
-    com.tencent.a.a.d request;
-    com.tencent.a.a.c locationManager;
+    TencentLocationRequest request;
+    TencentLocationManager locationManager;
     MyLocationListener listener;
     private static final int REQUEST_LEVEL_ADMIN_AREA = 3;
 
@@ -47,7 +51,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        locationManager.a(listener);
+        locationManager.removeUpdates(listener);
     }
 
     @Override
@@ -60,11 +64,11 @@ public class HomeActivity extends BaseActivity {
         ViewUtils.inject(this);
 
         listener = new MyLocationListener();
-        request = com.tencent.a.a.d.a();
-        request.a(REQUEST_LEVEL_ADMIN_AREA);
-        locationManager = com.tencent.a.a.c.a(this);
+        request = TencentLocationRequest.create();
+        request.setRequestLevel(REQUEST_LEVEL_ADMIN_AREA);
+        locationManager = TencentLocationManager.getInstance(this);
         if (BaseApp.locationCity.equals("定位中...")) {
-            locationManager.a(request, listener);
+            locationManager.requestLocationUpdates(request, listener);
         }
 
     }
@@ -175,7 +179,7 @@ public class HomeActivity extends BaseActivity {
     /**
      * 腾讯定位回调
      */
-    public class MyLocationListener implements com.tencent.a.a.b {
+    public class MyLocationListener implements TencentLocationListener {
 
         @Override
         public void onStatusUpdate(String name, int status, String desc) {
@@ -183,16 +187,16 @@ public class HomeActivity extends BaseActivity {
         }
 
         @Override
-        public void onLocationChanged(com.tencent.a.a.a locationResult, int code, String msg) {
+        public void onLocationChanged(TencentLocation locationResult, int code, String msg) {
             if (code == 0) {
-                mLocation = locationResult.a();
+                mLocation = locationResult.getCity();
                 mLocation = mLocation.replace("市", "");//去除“市”
                 BaseApp.locationCity = mLocation;
                 BaseApp.city = mLocation;
                 Logger.debug(BaseApp.city);
                 getCity(mLocation);
 
-                locationManager.a(listener);
+                locationManager.removeUpdates(listener);
             }
         }
     }

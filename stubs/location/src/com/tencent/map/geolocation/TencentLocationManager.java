@@ -1,6 +1,6 @@
-// Stand-in for the location SDK (com.tencent.a.a), written for this app over Android's own
-// LocationManager and Geocoder: the manager.
-package com.tencent.a.a;
+// Stand-in for Tencent's location SDK (com.tencent.map.geolocation), written for this app over
+// Android's own LocationManager and Geocoder: the manager.
+package com.tencent.map.geolocation;
 
 import android.content.Context;
 import android.location.Address;
@@ -20,36 +20,36 @@ import java.util.Set;
  * application's LocationManager, turned into a city by the locality of its Geocoder address.
  * There is one manager per application, so its Geocoder is the one the platform is set up for.
  */
-public final class c {
+public final class TencentLocationManager {
     /** No provider has a last known fix (or locating is not allowed). */
     static final int ERROR_NO_FIX = 1;
     /** The fix has no address with a city. */
     static final int ERROR_NO_CITY = 2;
 
-    private static c instance;
+    private static TencentLocationManager instance;
 
     private final Context context;
     private final LocationManager locationManager;
     private final Geocoder geocoder;
-    private final Set<b> listeners = new HashSet<>();
+    private final Set<TencentLocationListener> listeners = new HashSet<>();
 
-    private c(Context context) {
+    private TencentLocationManager(Context context) {
         this.context = context;
         this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         this.geocoder = new Geocoder(context);
     }
 
     /** The manager of context's application. */
-    public static synchronized c a(Context context) {
+    public static synchronized TencentLocationManager getInstance(Context context) {
         Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (instance == null || instance.context != application) {
-            instance = new c(application);
+            instance = new TencentLocationManager(application);
         }
         return instance;
     }
 
     /** Starts locating for listener; it is told the outcome on the main thread unless removed first. */
-    public void a(d request, b listener) {
+    public void requestLocationUpdates(TencentLocationRequest request, TencentLocationListener listener) {
         synchronized (listeners) {
             listeners.add(listener);
         }
@@ -57,14 +57,14 @@ public final class c {
     }
 
     /** Stops reporting to listener. */
-    public void a(b listener) {
+    public void removeUpdates(TencentLocationListener listener) {
         synchronized (listeners) {
             listeners.remove(listener);
         }
     }
 
     @SuppressWarnings("deprecation") // the listener form of getFromLocation needs API 33
-    private void locate(b listener) {
+    private void locate(TencentLocationListener listener) {
         synchronized (listeners) {
             if (!listeners.contains(listener)) {
                 return;
@@ -93,7 +93,7 @@ public final class c {
             listener.onLocationChanged(null, ERROR_NO_CITY, "no city at the location");
             return;
         }
-        listener.onLocationChanged(new a(city), 0, "ok");
+        listener.onLocationChanged(new TencentLocation(city), 0, "ok");
     }
 
     private Location lastKnownFix() {
