@@ -27,14 +27,14 @@ class FeedBackCallBack extends RequestCallBack<String> {
 		Logger.debug(resp.result);
 		try {
 			JSONObject jsonObject = new JSONObject(resp.result);
-			String dingdan = jsonObject.getString("message");
-			if (dingdan.equals("反馈成功")) {
+			String message = jsonObject.getString("message");
+			if (message.equals("反馈成功")) {
 				new AlertDialog.Builder(feedBackActivity.getBaseActivity())
 						.setMessage("反馈成功!")
 						.setPositiveButton("确认",
 								new FeedBackSuccessDialogListener(this)).show();
 			} else {
-				ToastUtils.showShortToast(feedBackActivity.getApplicationContext(), dingdan);
+				ToastUtils.showShortToast(feedBackActivity.getApplicationContext(), message);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -22,9 +22,9 @@ class HomeCallBack extends RequestCallBack<String> {
 		String result = resp.result;
 		try {
 			JSONObject jsonObject = new JSONObject(result);
-			String limitStr = jsonObject.getString("message");
-			if(!limitStr.equals("参数有误")&&!limitStr.equals("0")){
-				BaseApp.cityId = limitStr;
+			String message = jsonObject.getString("message");
+			if(!message.equals("参数有误")&&!message.equals("0")){
+				BaseApp.cityId = message;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

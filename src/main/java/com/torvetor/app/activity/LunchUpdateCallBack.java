@@ -25,8 +25,8 @@ class LunchUpdateCallBack extends RequestCallBack<String> {
 		Logger.debug(info.result);
 		try {
 			JSONObject jsonObject = new JSONObject(info.result);
-			String dingdan = jsonObject.getString("message");
-			if (dingdan.equals("ok")) {
+			String message = jsonObject.getString("message");
+			if (message.equals("ok")) {
 				String con = jsonObject.getString("con");
 				String url = jsonObject.getString("url");
 				lunchActivity.updateVersion(con, url);
