@@ -121,7 +121,7 @@ public class AvatarPicker
 					activity.startActivityForResult(intent, 0);
 					break;
 				case 1:
-					intent = new Intent("android.media.action.IMAGE_CAPTURE");
+					intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 					// The camera writes its full-size photo to this file instead of returning it
 					// in the result.
 					intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "user_data_head.jpg")));
