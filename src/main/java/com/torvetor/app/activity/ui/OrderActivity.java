@@ -107,8 +107,7 @@ public class OrderActivity extends BaseActivity {
 		params.addBodyParameter("quche_time", q_time);// 取车时间
 		params.addBodyParameter("huanche_time", h_time);// 还车时间
 		params.addBodyParameter("quche_mendian", BaseApp.pickupStoreId);// 取车门店
-		params.addBodyParameter("huanche_mendian", BaseApp.returnStoreId.equals("0") ? BaseApp.pickupStoreId
-				: BaseApp.returnStoreId);// 还车门店
+		params.addBodyParameter("huanche_mendian", returnStoreId());// 还车门店
 		Logger.debug(map.get("cxid") + "-" + id + "-" + map.get("gongsi_id")
 				+ "-" + PreferenceStore.getUsername() + "-" + mendian_id);
 		HttpUtils http = new HttpUtils();
@@ -143,13 +142,18 @@ public class OrderActivity extends BaseActivity {
 		params.addBodyParameter("quche_time", q_time);
 		params.addBodyParameter("huanche_time", h_time);
 		params.addBodyParameter("quche_mendian", BaseApp.pickupStoreId);// 取车门店
-		params.addBodyParameter(
-				"huanche_mendian",
-				BaseApp.returnStoreId.equals("0") ? BaseApp.pickupStoreId
-						: BaseApp.returnStoreId);// 还车门店
+		params.addBodyParameter("huanche_mendian", returnStoreId());// 还车门店
 		HttpUtils http = new HttpUtils();
 		http.send(HttpMethod.POST, "http://www.carrental.example/android.aspx", params,
 				new OrderMapCallback(this));
+	}
+
+	/**
+	 * The chosen return store, or the pickup store when none was chosen; the preview and the
+	 * booking both send it, so they price and book the same stores.
+	 */
+	private String returnStoreId() {
+		return BaseApp.returnStoreId.equals("0") ? BaseApp.pickupStoreId : BaseApp.returnStoreId;
 	}
 
 	final void initView() {
